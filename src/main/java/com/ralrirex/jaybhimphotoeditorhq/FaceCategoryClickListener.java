@@ -1,0 +1,27 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the style dialog for the face category under the "Face" label.
+ */
+final class FaceCategoryClickListener implements View.OnClickListener {
+    private FrameEditingActivity activity;
+
+    FaceCategoryClickListener(FrameEditingActivity frameEditingActivity) {
+        this.activity = frameEditingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FrameEditingActivity frameEditingActivity = this.activity;
+        // Fetched on each click, so the list reflects the activity at that moment.
+        ArrayList faceIds = FrameEditingActivity.getFaceIds(this.activity);
+        if (faceIds == null) {
+            a.d.a.a_2.a();
+        }
+        FrameEditingActivity.showStyleDialog(frameEditingActivity, faceIds, "Face");
+    }
+}

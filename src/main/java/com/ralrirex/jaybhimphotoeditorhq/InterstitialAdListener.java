@@ -1,0 +1,63 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+public final class InterstitialAdListener extends AdListener {
+    private BaseActivity adHost;
+
+    @Override
+    public final void onAdLoaded() {
+        boolean interstitialRequested;
+        UnitMarker unitMarker = BaseActivity.companion;
+        Log.e(BaseActivity.getTag(), "onAdLoaded called");
+        // Only when the host has no interstitial flagged does a finished load notify onPromoReady.
+        // Otherwise nothing more happens here.
+        interstitialRequested = BaseActivity.isInterstitialRequested(adHost);
+
+        if (!interstitialRequested) {
+            adHost.getInterstitialAd();
+            adHost.onPromoReady();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int i) {
+        UnitMarker unitMarker = BaseActivity.companion;
+        Log.e(BaseActivity.getTag(), "Alex onAdFailedToLoad errorCode :" + i);
+        // Codes 0 to 3 get named messages, and any other code falls to the default branch.
+        // Failures are only logged and never retried.
+        switch (i) {
+            case 0:
+                System.out.println("Alex ERROR_CODE_INTERNAL_ERROR Error Occurred ");
+                break;
+            case 1:
+                System.out.println("Alex ERROR_CODE_INVALID_REQUEST Error Occurred ");
+                break;
+            case 2:
+                System.out.println("Alex ERROR_CODE_NETWORK_ERROR Error Occurred ");
+                break;
+            case 3:
+                System.out.println("Alex ERROR_CODE_NO_FILL Error Occurred ");
+                break;
+            default:
+                System.out.print("Alex Different Error");
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        UnitMarker unitMarker = BaseActivity.companion;
+        Log.e(BaseActivity.getTag(), "onAdClosed called");
+        // The progress dialog is dismissed before the host's onAdLoaded runs again.
+        adHost.dismissProgressDialog();
+        adHost.onAdLoaded();
+    }
+
+    InterstitialAdListener(BaseActivity baseActivity) {
+        super();
+        adHost = baseActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the style dialog for the love category under the "Love" label.
+ */
+final class LoveCategoryClickListener implements View.OnClickListener {
+    private FrameEditingActivity activity;
+
+    LoveCategoryClickListener(FrameEditingActivity frameEditingActivity) {
+        this.activity = frameEditingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FrameEditingActivity frameEditingActivity = this.activity;
+        // Fetched on each click, so the list reflects the activity at that moment.
+        ArrayList loveIds = FrameEditingActivity.getLoveIds(this.activity);
+        if (loveIds == null) {
+            a.d.a.a_2.a();
+        }
+        FrameEditingActivity.showStyleDialog(frameEditingActivity, loveIds, "Love");
+    }
+}

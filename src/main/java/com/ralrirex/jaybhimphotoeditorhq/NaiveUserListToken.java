@@ -1,0 +1,14 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the type argument List<NaiveUser> in the class signature, where reflection can
+ * read it.
+ */
+public final class NaiveUserListToken extends com.google.b.c.a_2<List<NaiveUser>> {
+    NaiveUserListToken() {
+    }
+}

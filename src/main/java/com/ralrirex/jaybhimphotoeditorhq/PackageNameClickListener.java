@@ -1,0 +1,21 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.view.View;
+
+final class PackageNameClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    PackageNameClickListener(MainActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        String packageName = this.activity.getPackageName();
+        // Opens the listing for this app's own package name, so changing the package changes the
+        // target.
+        mainActivity.openStoreListing(packageName);
+    }
+}

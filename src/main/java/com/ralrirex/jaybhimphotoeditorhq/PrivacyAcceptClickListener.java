@@ -1,0 +1,25 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+final class PrivacyAcceptClickListener implements View.OnClickListener {
+    private PrivacyActivity activity;
+
+    PrivacyAcceptClickListener(PrivacyActivity privacyActivity) {
+        super();
+        this.activity = privacyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // The preferences file is named after the package, and mode 0 is private.
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(this.activity.getPackageName(), 0).edit();
+        editor.putBoolean("privacycheck", true);
+        // commit() writes synchronously, so the flag is stored before navigation starts.
+        editor.commit();
+
+        PrivacyActivity.openMainActivity(this.activity);
+    }
+}

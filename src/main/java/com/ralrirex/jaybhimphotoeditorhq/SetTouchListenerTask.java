@@ -1,0 +1,32 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralrirex.jaybhimphotoeditorhq.gesture.PhotoTouchHandler;
+
+/**
+ * Runnable that attaches a PhotoTouchHandler to the movable image, then removes the controls and
+ * drops the activity's handler reference.
+ */
+final class SetTouchListenerTask implements Runnable {
+    private FrameEditingActivity activity;
+
+    SetTouchListenerTask(FrameEditingActivity frameEditingActivity) {
+        this.activity = frameEditingActivity;
+    }
+
+    @Override
+    public final void run() {
+        ImageView movableImage = FrameEditingActivity.getMovableImage(this.activity);
+        if (movableImage == null) {
+            a.d.a.a_2.a();
+        }
+        movableImage.setOnTouchListener((View.OnTouchListener) new PhotoTouchHandler((Activity) this.activity));
+        FrameEditingActivity.removeControls2(this.activity);
+        // Cleared last, so the handler is released only after the touch listener is in place.
+        FrameEditingActivity.clearHandler(this.activity, (Handler) null);
+    }
+}

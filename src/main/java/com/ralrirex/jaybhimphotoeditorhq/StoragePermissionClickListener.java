@@ -1,0 +1,32 @@
+package com.ralrirex.jaybhimphotoeditorhq;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.View;
+
+final class StoragePermissionClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    StoragePermissionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int permissionCheck = ContextCompat.checkSelfPermission((Context) this.activity, "android.permission.READ_EXTERNAL_STORAGE");
+        // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0), so the
+        // user is asked first instead of opening the gallery.
+        if (permissionCheck != 0) {
+            Log.e(this.activity.loadBannerAd(), "Need to Ask Permission");
+            MainActivity mainActivity = this.activity;
+            UnitMarker uMarker = BaseActivity.companion;
+            mainActivity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
+        } else {
+            Log.e(this.activity.loadBannerAd(), "Permission Granted do Operation");
+            // The gallery opens only on the granted branch. A denied check requests the permission
+            // and returns.
+            MainActivity.openGallery(this.activity);
+        }
+    }
+}

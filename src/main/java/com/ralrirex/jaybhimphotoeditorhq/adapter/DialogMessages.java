@@ -1,0 +1,17 @@
+package com.ralrirex.jaybhimphotoeditorhq.adapter;
+
+public final class DialogMessages {
+    /**
+     * The companion argument is never read; this just returns the FilesAdapter tag.
+     */
+    public static final String getDialogMessage(DialogMessages companion) {
+        return FilesAdapter.getTag();
+    }
+
+    private DialogMessages() {
+    }
+
+    public DialogMessages(byte b) {
+        this();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralrirex.jaybhimphotoeditorhq.adapter;
+
+import android.view.View;
+
+import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener;
+
+import java.util.List;
+
+/**
+ * Handles a click on one section by passing that section's items and name to the adapter's
+ * selection listener.
+ */
+final class SectionClickListener implements View.OnClickListener {
+    private SectionListAdapter adapter;
+    private List items;
+    private String sectionName;
+
+    SectionClickListener(SectionListAdapter adapter, List items, String sectionName) {
+        this.adapter = adapter;
+        this.items = items;
+        this.sectionName = sectionName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is looked up at click time, not when this handler is built.
+        AppSelectionListener listener = SectionListAdapter.getListener(adapter);
+        List items = this.items;
+        a.d.a.a_2.a(items, "singleSectionItems");
+        String sectionName = this.sectionName;
+        a.d.a.a_2.a((Object) sectionName, "sectionName");
+        listener.onAppsSelected(items, sectionName);
+    }
+}

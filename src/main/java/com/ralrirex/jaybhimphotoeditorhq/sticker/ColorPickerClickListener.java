@@ -1,0 +1,22 @@
+package com.ralrirex.jaybhimphotoeditorhq.sticker;
+
+import android.view.View;
+
+import eltos.simpledialogfragment.color.n;
+
+final class ColorPickerClickListener implements View.OnClickListener {
+  private TextInputDialog dialog;
+
+  ColorPickerClickListener(TextInputDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Shows the color picker on the fragment manager under the tag "COLOR_DIALOG". This listener
+   * applies no color itself.
+   */
+  @Override public void onClick(View v) {
+    ((n) n.d().b("Choose Color")).b(true)
+        .show(dialog.fragmentManager, "COLOR_DIALOG");
+  }
+}

@@ -1,0 +1,41 @@
+package com.ralrirex.jaybhimphotoeditorhq.sync;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+/**
+ * Copies the bundled images.json asset into preferences with a timestamp. Nothing here uses the
+ * network.
+ */
+final class ImageSyncThread extends Thread {
+    private Context context;
+
+    ImageSyncThread(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String json = AppUtils.readAsset(context
+                    .getAssets(), "images.json");
+            Log.e(RemoteLoader.getTag(SyncHolder.companion), "json Sam:" + json);
+            AppPreferences.instance.putString(context,
+                    AppPreferences.instance.getFrameImagesKey(), json);
+            // Reached only when reading the asset succeeded, so a failure keeps the previous
+            // timestamp.
+            AppPreferences.instance.putLong(context,
+                    AppPreferences.instance.getImgSyncTimeKey(),
+                    System.currentTimeMillis());
+
+        } catch (Exception e) {
+            Log.e(RemoteLoader.getTag(SyncHolder.companion), "run: " + e);
+            ThrowableExtension.printStackTrace(e);
+        }
+
+        // Cleared on every exit. Unlike the promo run, no listener is notified.
+        SyncHolder.setImageSyncThread(null);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralrirex.jaybhimphotoeditorhq.sync;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.internal.gn;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+/**
+ * Stores the fetched promo JSON and its sync time, then always notifies and clears SyncHolder's
+ * sync thread.
+ */
+final class PromoSyncThread extends Thread {
+    private Context context;
+
+    PromoSyncThread(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String json = RemoteLoader.fetchContent(SyncHolder.companion,
+                    AppPreferences.instance
+                            .getPromoUrl());
+            Log.e(RemoteLoader.getTag(SyncHolder.companion), "json Sam:" + json);
+            AppPreferences.instance.putString(context,
+                    AppPreferences.instance.getCrossAppsKey(), json);
+            // Written only after the JSON is stored, so a failed run keeps the previous sync time.
+            AppPreferences.instance.putLong(context,
+                    AppPreferences.instance.getLatsSyncTimeKey(),
+                    System.currentTimeMillis());
+
+        } catch (Exception e) {
+            Log.e(RemoteLoader.getTag(SyncHolder.companion), "run: " + e);
+            ThrowableExtension.printStackTrace(e);
+        }
+        // Reached after success and failure alike, so a registered callback always hears that the
+        // run ended.
+        gn.a((Runnable) CallbackNotifier.instance);
+        SyncHolder.setSyncThread(null);
+    }
+}
