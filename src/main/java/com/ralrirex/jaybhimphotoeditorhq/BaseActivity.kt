@@ -25,8 +25,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import com.a.a.f_2
-import com.a.a.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.MemoryCategory
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import com.google.gson.Gson
@@ -48,6 +49,21 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
          */
         private const val PERMISSION_REQUEST_CODE = 100
         private var TAG = "TopActivity"
+
+        @JvmField
+        val companion = UnitMarker(0)
+
+        @JvmStatic
+        val permissionRequestCode get() = PERMISSION_REQUEST_CODE
+
+        @JvmStatic
+        fun getBaseTag() = TAG
+
+        @JvmStatic
+        fun getAdContainer(activity: BaseActivity) = activity.adContainer
+
+        @JvmStatic
+        fun isInterstitialRequested(activity: BaseActivity) = activity.interstitialRequested
     }
 
     private var adView: AdView? = null
@@ -67,7 +83,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
     private fun loadBannerAd() {
         adContainer!!.visibility = View.GONE
         adView = AdView(this)
-        adView!!.setAdSize(com.google.android.gms.ads.f.g)
+        adView!!.setAdSize(AdSize.SMART_BANNER)
         adView!!.setAdUnitId(resources.getString(R.string.ad_banner))
         adView!!.setAdListener(AdLayoutShowListener(this))
         adView!!.loadAd(AppUtils.buildAdRequest())
@@ -146,7 +162,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
         // Syncs when no data is stored or the last sync is at least 60 days old. A missing sync
         // time reads as 0, which always counts as elapsed.
         if (promoConfigured || twoMonthsElapsed) {
-            SyncHolder.startSync(this)
+            SyncHolder.companion.startSecondaryLoading(this)
         }
 
     }
@@ -171,8 +187,8 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
         // No stored cross-apps JSON, or JSON that parses to null, falls back to the plain rate
         // dialog.
         if (obj != null) {
-            for (i in 0 until obj.promotion.size) {
-                val promotion = obj.promotion[i]
+            for (i in 0 until obj.Promotion.size) {
+                val promotion = obj.Promotion[i]
                 val dm = SectionDataModel()
                 dm.setHeaderTitle(promotion.categeoryname)
                 dm.setAllItemsInSection(promotion?.customApps)
@@ -219,7 +235,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
         // Listeners get the holder instead of the dialog, because the dialog only exists after
         // create(). They read element when a button is pressed.
         builder.setPositiveButton("Exit", AlertDismissFinishListener(this, alertDialog))
-        builder.setNegativeButton("Rate Us", RateDialogListener(this, alertDialog))
+        builder.setNegativeButton("Rate Us", RateDialogPositiveListener(this))
         builder.setNeutralButton("No Thanks", AlertDismissListener(alertDialog))
 
         alertDialog.element = builder.create()
@@ -266,7 +282,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
         loadBannerAd()
     }
 
-    protected fun requestPermission(requestCode: Int, permission: String) {
+    fun requestPermission(requestCode: Int, permission: String) {
 
         // Stored because the grant result arrives later in onRequestPermissionsResult, which
         // reports this value.
@@ -294,11 +310,11 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
                     PERMISSION_REQUEST_CODE)
         } else {
             // Permission has already been granted
-            onPermissionGranted(pendingPermission)
+            onPermissionGranted(permission)
         }
     }
 
-    open fun onPermissionGranted(permission: String?) {
+    open fun onPermissionGranted(permission: String) {
 
     }
 
@@ -335,7 +351,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
 
         adContainer!!.visibility = View.GONE
         adView = AdView(this)
-        adView!!.setAdSize(com.google.android.gms.ads.f.c)
+        adView!!.setAdSize(AdSize.LARGE_BANNER)
         adView!!.setAdUnitId(resources.getString(R.string.ad_banner))
         adView!!.setAdListener(AdLayoutVisibilityListener(this))
         adView!!.loadAd(AppUtils.buildAdRequest())
@@ -382,7 +398,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.a(this).a(h_2.HIGH)
+        Glide.get(this).setMemoryCategory(MemoryCategory.HIGH)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -448,7 +464,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                onPermissionGranted(pendingPermission)
+                onPermissionGranted(pendingPermission!!)
 
             }
         }

@@ -15,12 +15,12 @@ final class CameraPermissionClickListener implements View.OnClickListener {
         // only CAMERA is requested. loadBannerAd() runs on both branches, and its result is the
         // log tag.
         if (AppUtils.hasPermission((Context)this.activity, "android.permission.CAMERA") && AppUtils.hasPermission((Context)this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-            Log.e(this.activity.loadBannerAd(), "Permission Granted do Operation");
+            Log.e(this.activity.getTag(), "Permission Granted do Operation");
             MainActivity.openCamera(this.activity);
         } else {
-            Log.e(this.activity.loadBannerAd(), "Need to Ask Permission");
+            Log.e(this.activity.getTag(), "Need to Ask Permission");
             MainActivity current = this.activity;
-            BaseActivityCompanion companion = BaseActivity.companion;
+            UnitMarker companion = BaseActivity.companion;
             current.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.CAMERA");
         }
 

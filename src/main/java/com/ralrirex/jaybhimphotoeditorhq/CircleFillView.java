@@ -28,7 +28,7 @@ public class CircleFillView extends View {
 
     public CircleFillView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleableAttrs, 0, 0);
 
         // The finally block recycles the TypedArray even if a read throws. The ints -1 and
         // -16777216 are opaque white and opaque black as ARGB.

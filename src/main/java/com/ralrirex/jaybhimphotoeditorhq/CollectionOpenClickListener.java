@@ -19,16 +19,16 @@ final class CollectionOpenClickListener implements View.OnClickListener {
         // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0), so the
         // user is asked instead of being sent to the collection.
         if (permissionCheck != 0) {
-            Log.e(this.activity.loadBannerAd(), "Need to Ask Permission");
+            Log.e(this.activity.getTag(), "Need to Ask Permission");
             MainActivity mainActivity = this.activity;
             UnitMarker uMarker = BaseActivity.companion;
             mainActivity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
         } else {
-            Log.e(this.activity.loadBannerAd(), "Permission Granted do Operation");
+            Log.e(this.activity.getTag(), "Permission Granted do Operation");
             BaseActivity activity = this.activity;
             // Only reached with read access granted. The collection screen is started from the
             // host activity, not from the clicked view.
-            Intent intent = new Intent((Context) activity, CollectionActivity.class);
+            Intent intent = new Intent((Context) activity, GridViewActivity.class);
             activity.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ final class ComicsCategoryClickListener implements View.OnClickListener {
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList comicIds = FrameEditingActivity.getComicIds(this.activity);
         if (comicIds == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
         FrameEditingActivity.showStyleDialog(frameEditingActivity, comicIds, "Comics");
     }

@@ -1,17 +1,17 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import a.d.a.b;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    private b dialog;
+    private Ref.ObjectRef dialog;
     private FullScreenViewActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AlertDialog alertDialog = (AlertDialog)this.dialog.a;
+        AlertDialog alertDialog = (AlertDialog)this.dialog.element;
         // The held AlertDialog may be null, so dismissal is skipped then. Deletion runs either
         // way.
         if(alertDialog != null) {
@@ -20,7 +20,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         FullScreenViewActivity.deleteImage(activity);
     }
 
-    DeleteConfirmListener(FullScreenViewActivity activity, b dialog) {
+    DeleteConfirmListener(FullScreenViewActivity activity, Ref.ObjectRef dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import a.d.a.b;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -9,15 +9,15 @@ import android.content.DialogInterface;
  * Dismisses whatever alert dialogRef holds at click time. A null entry makes the click do nothing.
  */
 final class DismissAlertListener implements DialogInterface.OnClickListener {
-    private b dialogRef;
+    private Ref.ObjectRef dialogRef;
 
-    DismissAlertListener(b dialogRef) {
+    DismissAlertListener(Ref.ObjectRef dialogRef) {
         this.dialogRef = dialogRef;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AlertDialog alertDialog = (AlertDialog) this.dialogRef.a;
+        AlertDialog alertDialog = (AlertDialog) this.dialogRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -1,24 +1,24 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import a.d.a.b;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 final class DismissImageDialogListener implements DialogInterface.OnClickListener {
-    private b dialog;
+    private Ref.ObjectRef dialog;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The held AlertDialog may be null. In that case the click does nothing.
-        AlertDialog alertDialog = (AlertDialog)this.dialog.a;
+        AlertDialog alertDialog = (AlertDialog)this.dialog.element;
         if(alertDialog != null) {
             alertDialog.dismiss();
         }
 
     }
 
-    DismissImageDialogListener(b dialog) {
+    DismissImageDialogListener(Ref.ObjectRef dialog) {
         this.dialog = dialog;
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -21,7 +22,7 @@ final class EditorAdTrigger implements OnTextSelectedListener {
 
     @Override
     public final void onTextSelected(TextView textView) {
-        a.d.a.a_2.a(textView, "str");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "str");
         Bitmap captureView = FrameEditingActivity.captureView(textView);
         FrameEditingActivity.addStickerView(this.owner.activity, captureView);
         AppPreferences appPreferences = AppPreferences.instance;

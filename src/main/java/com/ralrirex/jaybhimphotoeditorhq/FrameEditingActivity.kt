@@ -46,6 +46,7 @@ import com.ralrirex.jaybhimphotoeditorhq.sticker.TextInputDialog
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppPreferences
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils
 import com.ralrirex.jaybhimphotoeditorhq.gesture.PhotoTouchHandler
+import eltos.simpledialogfragment.SimpleDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -59,7 +60,7 @@ import java.util.ArrayList
  * shared, saved or set as wallpaper.
  */
 class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionListener, IndexChangeListener,
-    eltos.simpledialogfragment.g {
+    SimpleDialog.OnDialogResultListener {
 
     private var emojiButton: ImageView? = null
     private var cakeButton: ImageView? = null
@@ -167,26 +168,26 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             frameImage!!.setBackgroundResource(AppUtils.frames[intent.getIntExtra("imgframe", 0)])
         }
         movableImage!!.setImageBitmap(BitmapFactory.decodeFile(intent.getStringExtra("imgpath")))
-        loadFramesButton?.setOnClickListener(EditorClickListener(this))
-        shareButton?.setOnClickListener(EditorClickListener(this))
-        setWallButton?.setOnClickListener(EditorClickListener(this))
-        saveButton?.setOnClickListener(EditorClickListener(this))
-        cameraButton?.setOnClickListener(EditorClickListener(this))
-        galleryButton?.setOnClickListener(EditorClickListener(this))
-        leftRotateButton?.setOnClickListener(EditorClickListener(this))
-        closeButton?.setOnClickListener(EditorClickListener(this))
-        rightRotateButton?.setOnClickListener(EditorClickListener(this))
+        loadFramesButton?.setOnClickListener(FrameEditingClickListener(this))
+        shareButton?.setOnClickListener(FrameEditingClickListener(this))
+        setWallButton?.setOnClickListener(FrameEditingClickListener(this))
+        saveButton?.setOnClickListener(FrameEditingClickListener(this))
+        cameraButton?.setOnClickListener(FrameEditingClickListener(this))
+        galleryButton?.setOnClickListener(FrameEditingClickListener(this))
+        leftRotateButton?.setOnClickListener(FrameEditingClickListener(this))
+        closeButton?.setOnClickListener(FrameEditingClickListener(this))
+        rightRotateButton?.setOnClickListener(FrameEditingClickListener(this))
         // This runs after the decode from "imgpath" above. Whatever SharedBitmapHolder holds
         // replaces that picture.
         showSelectedImage()
-        emojiButton?.setOnClickListener(EmojiButtonClickListener(this))
-        cakeButton?.setOnClickListener(CakeButtonClickListener(this))
-        cartoonButton?.setOnClickListener(CartoonButtonClickListener(this))
-        comicButton?.setOnClickListener(ComicButtonClickListener(this))
-        faceButton?.setOnClickListener(FaceButtonClickListener(this))
-        flowerButton?.setOnClickListener(FlowerButtonClickListener(this))
-        gogglesButton?.setOnClickListener(GogglesButtonClickListener(this))
-        loveButton?.setOnClickListener(LoveButtonClickListener(this))
+        emojiButton?.setOnClickListener(EmojiCategoryClickListener(this))
+        cakeButton?.setOnClickListener(CakeCategoryClickListener(this))
+        cartoonButton?.setOnClickListener(CartoonCategoryClickListener(this))
+        comicButton?.setOnClickListener(ComicsCategoryClickListener(this))
+        faceButton?.setOnClickListener(FaceCategoryClickListener(this))
+        flowerButton?.setOnClickListener(FlowerCategoryClickListener(this))
+        gogglesButton?.setOnClickListener(GogglesCategoryClickListener(this))
+        loveButton?.setOnClickListener(LoveCategoryClickListener(this))
     }
 
     public override fun onPromoReady() {
@@ -279,8 +280,8 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             // handled as the other.
             if (requestCode == GALLERY_REQUEST) {
                 try {
-                    SharedBitmapHolder.bitmap = android.support.b.a.g.a(
-                        this,
+                    SharedBitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(
+                        contentResolver,
                         intent?.data ?: imageUri
                     )
                     showSelectedImage()
@@ -293,9 +294,9 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             } else if (requestCode == CAMERA_REQUEST) {
                 var photoBitmap: Bitmap? = null
                 try {
-                    photoBitmap = android.support.b.a.g.a(
-                        this,
-                        AppUtils.photoUri
+                    photoBitmap = MediaStore.Images.Media.getBitmap(
+                        contentResolver,
+                        AppUtils.imageUri
                     )
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -316,7 +317,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         // rewardedAd must be non-null here.
         if (!rewardedAd?.isLoaded!!) {
             // Load Reward Video Here
-            rewardedAd?.loadAd(this.resources.getString(R.string.ad_reward_id), AppUtils.getAdRequest())
+            rewardedAd?.loadAd(this.resources.getString(R.string.ad_reward_id), AppUtils.buildAdRequest())
         }
     }
 
@@ -442,7 +443,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         // Storing the Changes
         AppPreferences.putString(this, AppPreferences.getFrameImagesKey(), json)
         if (frameImage != null) {
-            frameImage!!.setBackgroundResource(AppUtils.frameIds[selectedItem!!.position])
+            frameImage!!.setBackgroundResource(AppUtils.frames[selectedItem!!.position])
         }
         // Retrieving Again
         frameItems = loadUserList()
@@ -495,12 +496,12 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             if (alertDialog != null) {
                 alertDialog!!.dismiss()
             }
-            frameImage?.setBackgroundResource(AppUtils.frameIds[position])
+            frameImage?.setBackgroundResource(AppUtils.frames[position])
         }
     }
 
     @SuppressLint("SupportAnnotationUsage")
-    override fun a(dialogTag: String, which: Int, extras: Bundle): Boolean {
+    override fun onResult(dialogTag: String, which: Int, extras: Bundle): Boolean {
         // Only the COLOR_DIALOG result with button code -1 is consumed. The color is read from
         // "SimpleColorDialogcolor", and returning true marks the result as handled.
         if (dialogTag == "COLOR_DIALOG" && which == -1) {
@@ -556,7 +557,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         // startsWith is used rather than equals, so any permission string beginning with the
         // camera one matches.
         if (permission.startsWith(Manifest.permission.CAMERA)) {
-            if (!AppUtils.isPermissionGranted(
+            if (!AppUtils.hasPermission(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
@@ -580,9 +581,22 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         private val CAMERA_REQUEST = 0
         private val GALLERY_REQUEST = 1
 
+        @JvmField
+        val requestCodes = FrameEditingHelper(0)
+
+        @JvmStatic
+        fun getTag() = TAG
+
+        @JvmStatic
+        fun getPrimaryCode() = CAMERA_REQUEST
+
+        @JvmStatic
+        fun getSecondaryCode() = GALLERY_REQUEST
+
         /**
          * Same as a picked sticker, but built from a bitmap. No interstitial count is involved.
          */
+        @JvmStatic
         fun addStickerView(editingActivity:FrameEditingActivity,bitmap: Bitmap) {
             val stickerView = StickerView(editingActivity)
             stickerView.setImageBitmap(bitmap)
@@ -596,7 +610,8 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * A new dialog is built on every call and replaces framesDialog. onIndexChanged dismisses
          * whichever one is current.
          */
-        fun showStyleDialog(editingActivity:FrameEditingActivity,emojiIds2:ArrayList<Int>?,keyword:String) {
+        @JvmStatic
+        fun showStyleDialog(editingActivity:FrameEditingActivity,emojiIds2:ArrayList<Int>,keyword:String) {
             editingActivity.framesDialog = Dialog(editingActivity, R.style.AppTheme_NoActionBar)
             editingActivity.framesDialog?.setContentView(R.layout.custom_frag_dialog)
             editingActivity.attachAdContainer(R.id.rootViewGroup, editingActivity.framesDialog!!)
@@ -620,6 +635,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             )
             editingActivity.framesDialog?.show()
         }
+        @JvmStatic
         fun applyWallpaper(editingActivity: FrameEditingActivity) {
             try {
                 editingActivity.mainFrame = editingActivity.findViewById(R.id.mainframe) as FrameLayout
@@ -647,6 +663,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 editingActivity.showToast("Unable to apply WallPaper,Try Again...")
             }
         }
+        @JvmStatic
         fun getMovableImage(editingActivity: FrameEditingActivity) :ImageView? {
             return editingActivity.movableImage
         }
@@ -689,6 +706,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             return editingActivity.linearLayoutManager
         }
 
+        @JvmStatic
         fun setSelectedItem(editingActivity: FrameEditingActivity, selectedItem: NaiveUser) {
             editingActivity.selectedItem=selectedItem
         }
@@ -697,6 +715,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             editingActivity.frameItems=frameItems
         }
 
+        @JvmStatic
         fun showRewardAd(editingActivity: FrameEditingActivity) {
             // When no ad is ready, a load is started and an error dialog is shown. The user has to
             // tap again once the ad is loaded.
@@ -708,6 +727,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             }
         }
 
+        @JvmStatic
         fun clearHandler(editingActivity: FrameEditingActivity,handler: Handler){
             // Only the field is cleared, which lets scheduleDelayedWork post again. The handler
             // passed in is not touched.
@@ -727,6 +747,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             }
         }
 
+        @JvmStatic
         fun removeControls2(editingActivity: FrameEditingActivity) {
             Log.e(TAG, "removeControls() Called")
             // Takes the current sticker out of edit mode. With no current sticker it only logs.
@@ -749,15 +770,15 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         }
 
         fun openCamera(editingActivity: FrameEditingActivity) {
-            // The URI is kept in AppUtils.photoUri because onActivityResult reads the photo back
+            // The URI is kept in AppUtils.imageUri because onActivityResult reads the photo back
             // from there, not from the result intent.
-            AppUtils.photoUri = editingActivity.createTempImageUri()
+            AppUtils.imageUri = editingActivity.createTempImageUri()
             val takePhotoIntent = Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE
             )
             // A null URI means no target file, so no capture intent is sent at all.
-            if (AppUtils.photoUri != null) {
-                takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.photoUri)
+            if (AppUtils.imageUri != null) {
+                takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.imageUri)
                 editingActivity.startActivityForResult(
                     takePhotoIntent,
                     CAMERA_REQUEST
@@ -768,6 +789,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Returns a snapshot of whatever the view draws, which for mainFrame means the frame, the
          * photo and any stickers.
          */
+        @JvmStatic
         fun captureView(view:View):Bitmap {
             view.buildDrawingCache()
             view.isDrawingCacheEnabled = true
@@ -786,6 +808,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
         }
 
+        @JvmStatic
         fun getFramesDialog(editingActivity: FrameEditingActivity):Dialog? {
             return editingActivity.framesDialog
         }
@@ -794,6 +817,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept on the activity, so later calls return the same list. The
          * list order gives the item positions in the adapter.
          */
+        @JvmStatic
         fun getCartoonIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.cartoonIds == null) {
                 editingActivity.cartoonIds = ArrayList()
@@ -843,6 +867,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getComicIds(editingActivity: FrameEditingActivity): ArrayList<Int>? {
             if (editingActivity.comicIds == null) {
                 editingActivity.comicIds = ArrayList()
@@ -885,6 +910,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getCakeIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.cakeIds == null) {
                 editingActivity.cakeIds = ArrayList()
@@ -917,6 +943,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getEmojiIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.emojiIds == null) {
                 editingActivity.emojiIds = ArrayList()
@@ -1027,6 +1054,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getFaceIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.faceIds == null) {
                 editingActivity.faceIds = ArrayList()
@@ -1107,6 +1135,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getFlowerIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.flowerIds == null) {
                 editingActivity.flowerIds = ArrayList()
@@ -1152,6 +1181,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getGlassIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.glassIds == null) {
                 editingActivity.glassIds = ArrayList()
@@ -1207,6 +1237,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * Built on first call and kept for the life of the activity. The list order gives the item
          * positions in the adapter.
          */
+        @JvmStatic
         fun getLoveIds(editingActivity: FrameEditingActivity):ArrayList<Int>? {
             if (editingActivity.loveIds == null) {
                 editingActivity.loveIds = ArrayList()

@@ -28,7 +28,7 @@ import java.io.FileOutputStream
  * {@link View.OnClickListener} : This is the on click listener class for all
  * click handlers and perform operation upon on click
  */
-class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnClickListener {
+class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : View.OnClickListener {
 
     /**
      * Views are compared by identity; the first matching branch runs, and clicks from any other
@@ -50,13 +50,13 @@ class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnCli
 
                 recyclerView.setHasFixedSize(true)
 
-                activity.linearLayoutManager = LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false)
+                FrameEditingActivity.setLinearLayoutManager(activity, LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false))
 
-                recyclerView.setLayoutManager(activity.linearLayoutManager)
+                recyclerView.setLayoutManager(FrameEditingActivity.getLinearLayoutManager(activity))
                 // The adapter gets the same list object as loadedUserList, and the !! throws if
                 // that list is still null.
-                activity.frameItems = activity.loadedUserList
-                recyclerView.setAdapter(GalleryImagesAdapter(activity, activity.frameItems!!))
+                FrameEditingActivity.setFrameItems(activity, FrameEditingActivity.getLoadedUserList(activity))
+                recyclerView.setAdapter(GalleryImagesAdapter(activity, FrameEditingActivity.getFrameItems(activity)!!))
 
 
                 btn_cancel.setOnClickListener(DialogDismissClickListener())
@@ -83,10 +83,10 @@ class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnCli
                 // The camera opens only when both permissions are held; otherwise the CAMERA
                 // permission is requested with permissionRequestCode.
                 if (AppUtils.hasPermission(activity, Manifest.permission.CAMERA) && AppUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Log.e(FrameEditingActivity.TAG, "Permission Granted do Operation")
-                    activity.openCamera()
+                    Log.e(FrameEditingActivity.getTag(), "Permission Granted do Operation")
+                    FrameEditingActivity.openCamera(activity)
                 } else {
-                    Log.e(FrameEditingActivity.TAG, "Need to Ask Permission")
+                    Log.e(FrameEditingActivity.getTag(), "Need to Ask Permission")
                     activity.requestPermission(BaseActivity.permissionRequestCode, Manifest.permission.CAMERA)
 
                 }
@@ -139,9 +139,9 @@ class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnCli
                     out.close()
 
                     val files = arrayOf(file.toString())
-                    // Scanning makes the new file visible to the media store; MediaScanListener4
+                    // Scanning makes the new file visible to the media store; MediaScanListener.INSTANCE
                     // receives the completion callback.
-                    MediaScannerConnection.scanFile(activity, files, null, MediaScanListener4)
+                    MediaScannerConnection.scanFile(activity, files, null, MediaScanListener.INSTANCE)
 
                     Toast.makeText(activity.applicationContext, "Image is Saved in  " + file.parentFile.name, Toast.LENGTH_SHORT).show()
 
@@ -157,20 +157,20 @@ class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnCli
             view === activity.shareButton -> {
                 Log.v("Textbut clicked", "")
                 FrameEditingActivity.removeControls2(activity)
-                activity.shareFrame()
+                activity.shareImage()
             }
 
         //handle OnClick() performed upon set wallpaper
             view === activity.setWallButton -> activity.showWallpaperDialog()
 
         //handle OnClick() performed upon gallery
-            view === activity.galleryButton -> activity.openGallery()
+            view === activity.galleryButton -> FrameEditingActivity.openGallery(activity)
 
         //show the bottom scroll layout with a slide-in animation
             view === activity.leftRotateButton -> {
                 activity.scrollLayout?.visibility = View.VISIBLE
-                activity.inAnimation = AnimationUtils.loadAnimation(activity, R.anim.bottom_in)
-                activity.scrollLayout?.startAnimation(activity.inAnimation)
+                FrameEditingActivity.setInAnimation(activity, AnimationUtils.loadAnimation(activity, R.anim.bottom_in))
+                activity.scrollLayout?.startAnimation(FrameEditingActivity.getInAnimation(activity))
 
             }
 
@@ -179,17 +179,17 @@ class FrameEditingClickListener(val activity: FrameEditingActivity) : View.OnCli
                 // Each click builds a new dialog, which replaces the previous reference in
                 // colorPicker.
                 activity.colorPicker = TextInputDialog(activity, activity.supportFragmentManager)
-                activity.colorPicker?.setTextListener(TextListener(this))
+                activity.colorPicker?.setTextListener(EditorAdTrigger(this))
                 activity.colorPicker?.show()
             }
 
         //handle OnClick() performed upon close button
             view == activity.closeButton -> {
-                activity.outAnimation = AnimationUtils.loadAnimation(activity, R.anim.bottom_out)
-                activity.scrollLayout?.startAnimation(activity.outAnimation)
+                FrameEditingActivity.setOutAnimation(activity, AnimationUtils.loadAnimation(activity, R.anim.bottom_out))
+                activity.scrollLayout?.startAnimation(FrameEditingActivity.getOutAnimation(activity))
                 // The listener is attached right after starting, but the animation begins on the
                 // next draw, so its end callback is still delivered.
-                activity.outAnimation?.setAnimationListener(HideLayoutAnimationListener(this))
+                FrameEditingActivity.getOutAnimation(activity)?.setAnimationListener(HideLayoutAnimationListener(this))
 
             }
         }// end if - handle operation for close button

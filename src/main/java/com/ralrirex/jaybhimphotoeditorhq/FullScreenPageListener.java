@@ -1,8 +1,9 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-public final class FullScreenPageListener implements android.support.v4.view.bc {
+public final class FullScreenPageListener extends ViewPager.SimpleOnPageChangeListener {
     private FullScreenViewActivity activity;
 
     FullScreenPageListener(FullScreenViewActivity fullScreenViewActivity) {
@@ -13,8 +14,8 @@ public final class FullScreenPageListener implements android.support.v4.view.bc 
      * Logs each newly selected page index and stores it on the activity as the current page.
      */
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         Log.e(LogTagHelper.tag(FullScreenViewActivity.logTagHelper), "onPageSelected: " + i);
-        FullScreenViewActivity.setCurrentPage(this.activity, i);
+        FullScreenViewActivity.setPosition(this.activity, i);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ final class GogglesCategoryClickListener implements View.OnClickListener {
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList glassIds = FrameEditingActivity.getGlassIds(this.activity);
         if (glassIds == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
         FrameEditingActivity.showStyleDialog(frameEditingActivity, glassIds, "Goggles");
     }

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ public final class HideLayoutAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        a.d.a.a_2.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         RelativeLayout scrollLayout = this.owner.activity.getScrollLayout();
         // An activity without a scroll layout lets the animation end with no change.
         if (scrollLayout != null) {
@@ -26,11 +27,11 @@ public final class HideLayoutAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        a.d.a.a_2.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        a.d.a.a_2.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import a.d.a.b;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser;
 
 final class ImageDeleteListener implements DialogInterface.OnClickListener {
-    private b dialog;
+    private Ref.ObjectRef dialog;
     private NaiveUser user;
     private ImagesActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AlertDialog alertDialog = (AlertDialog)this.dialog.a;
+        AlertDialog alertDialog = (AlertDialog)this.dialog.element;
         if(alertDialog != null) {
             alertDialog.dismiss();
         }
@@ -25,7 +25,7 @@ final class ImageDeleteListener implements DialogInterface.OnClickListener {
         ImagesActivity.showRewardedVideo(activity);
     }
 
-    ImageDeleteListener(ImagesActivity activity, b dialog, NaiveUser user) {
+    ImageDeleteListener(ImagesActivity activity, Ref.ObjectRef dialog, NaiveUser user) {
         this.activity = activity;
         this.dialog = dialog;
         this.user = user;

@@ -44,7 +44,7 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
         if(list==null || list.isEmpty()){
             AppPreferences.putLong(this,AppPreferences.getImgSyncTimeKey(),0)
             Log.e(TAG2,"Images Json is empty,So Load Again")
-            loadFrames()
+            checkPromotions()
         }
         // nothing stored yet: show an empty grid until the frames are loaded
         items = list ?: mutableListOf()
@@ -65,26 +65,14 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
      */
     override fun onRewarded(reward: RewardItem) {
         showToast("Frame Successfully Unlocked")
-        selectedUser?.setVisibility(true)
+        selectedUser?.visibility = true
         if (items != null) {
-            items!![selectedUser!!.getPosition()] = selectedUser!!
+            items!![selectedUser!!.position] = selectedUser!!
         }
         val gson = Gson()
         val json=gson.toJson(items)
         AppPreferences.putString(this, AppPreferences.getFrameImagesKey(),json)
         loadImages()
-    }
-    /**
-     * When no ad is ready, a load is started and onRewardedVideoNotLoaded() is called; the frame
-     * stays locked until the user tries again.
-     */
-    private fun showRewardedVideo(activity: ImagesActivity) {
-        if (activity.rewardedVideoAd.isLoaded) {
-            activity.rewardedVideoAd.show()
-        } else {
-            activity.loadRewardedVideo()
-            activity.onRewardedVideoNotLoaded()
-        }
     }
     private var selectedUser  : NaiveUser? = null
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
@@ -113,7 +101,7 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
      * "imgframe", and this activity finishes.
      */
     override fun onUserSelected(clickedPlace: NaiveUser, position: Int) {
-        if (!clickedPlace.getVisibility()) {
+        if (!clickedPlace.visibility) {
             // Declared before the builder so the button lambdas can dismiss it; it is assigned
             // after create().
             var dialog: AlertDialog? = null
@@ -173,6 +161,25 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
 
         open fun getTag2(): String {
             return TAG2
+        }
+
+        @JvmStatic
+        fun setSelectedUser(activity: ImagesActivity, user: NaiveUser) {
+            activity.selectedUser = user
+        }
+
+        /**
+         * When no ad is ready, a load is started and the error dialog shows; the frame stays
+         * locked until the user tries again.
+         */
+        @JvmStatic
+        fun showRewardedVideo(activity: ImagesActivity) {
+            if (activity.rewardedVideoAd.isLoaded) {
+                activity.rewardedVideoAd.show()
+            } else {
+                activity.loadRewardedVideo()
+                activity.showErrorDialog()
+            }
         }
     }
 

@@ -11,7 +11,7 @@ public final class InterstitialAdListener extends AdListener {
     public final void onAdLoaded() {
         boolean interstitialRequested;
         UnitMarker unitMarker = BaseActivity.companion;
-        Log.e(BaseActivity.getTag(), "onAdLoaded called");
+        Log.e(BaseActivity.getBaseTag(), "onAdLoaded called");
         // Only when the host has no interstitial flagged does a finished load notify onPromoReady.
         // Otherwise nothing more happens here.
         interstitialRequested = BaseActivity.isInterstitialRequested(adHost);
@@ -25,7 +25,7 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(int i) {
         UnitMarker unitMarker = BaseActivity.companion;
-        Log.e(BaseActivity.getTag(), "Alex onAdFailedToLoad errorCode :" + i);
+        Log.e(BaseActivity.getBaseTag(), "Alex onAdFailedToLoad errorCode :" + i);
         // Codes 0 to 3 get named messages, and any other code falls to the default branch.
         // Failures are only logged and never retried.
         switch (i) {
@@ -50,7 +50,7 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         UnitMarker unitMarker = BaseActivity.companion;
-        Log.e(BaseActivity.getTag(), "onAdClosed called");
+        Log.e(BaseActivity.getBaseTag(), "onAdClosed called");
         // The progress dialog is dismissed before the host's onAdLoaded runs again.
         adHost.dismissProgressDialog();
         adHost.onAdLoaded();

@@ -5,8 +5,8 @@ final class InterstitialShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.ads.j interstitialAd = adHost.getInterstitialAd();
-        interstitialAd.b();
+        com.google.android.gms.ads.InterstitialAd interstitialAd = adHost.getInterstitialAd();
+        interstitialAd.show();
         // The progress dialog is dismissed only after the interstitial call returns.
         adHost.dismissProgressDialog();
     }

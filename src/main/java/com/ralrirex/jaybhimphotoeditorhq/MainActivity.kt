@@ -44,11 +44,11 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         startActivity(Intent(this,ImagesActivity::class.java))
     }
     private var adLayoutManager: GridLayoutManager? = null
-    override fun onAppselected(app: AppModel) {
-        openStoreListing(app.getPackagename())
+    override fun onAppSelected(app: AppModel) {
+        openStoreListing(app.packagename)
     }
 
-    override fun onAppsselected(appsList: MutableList<AppModel>, sectionName: String) {
+    override fun onAppsSelected(appsList: MutableList<AppModel>, sectionName: String) {
         val intent: Intent?  = Intent(this, AppsActivity::class.java)
         intent!!.putExtra("app_list", appsList as Serializable)
         intent.putExtra("category", sectionName)
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
      */
     override fun onBackPressed() {
 
-        val json = AppPreferences.getString(this, AppPreferences.getPromoKey())
+        val json = AppPreferences.getString(this, AppPreferences.getCrossAppsKey())
         val isJsonNull = json == null
         println("isJSONNULL : " + isJsonNull)
         if (RemoteLoader.isNetworkAvailable(this)) {
@@ -91,10 +91,10 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                     // The picked image reaches ImagesActivity through SharedBitmapHolder, not the
                     // intent. If reading fails, the gallery path stops here without opening
                     // ImagesActivity.
-                    SharedBitmapHolder.bitmap = android.support.b.a.g.a(this, intent?.data)
+                    SharedBitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(contentResolver, intent?.data)
                     // When an interstitial is requested it is shown instead of starting
                     // ImagesActivity directly.
-                    if (isInterstitialRequested()) {
+                    if (isInterstitialRequested(this)) {
                         val ad = getInterstitialAd()
                         ad?.show()
                     } else {
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                     Log.e(logTag, "File Uri " + AppUtils.imageUri)
                     // Reads the Uri stored by openCamera(), because the camera writes to that file
                     // rather than returning data.
-                    bitmap = android.support.b.a.g.a(this, AppUtils.imageUri)
+                    bitmap = MediaStore.Images.Media.getBitmap(contentResolver, AppUtils.imageUri)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     bitmap = null
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                 }
 
                 SharedBitmapHolder.bitmap = bitmap
-                if (isInterstitialRequested()) {
+                if (isInterstitialRequested(this)) {
                     val ad = getInterstitialAd()
                     ad?.show()
                 } else {
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
             // Two rows, scrolling horizontally.
             adLayoutManager = GridLayoutManager(this, 2,GridLayoutManager.HORIZONTAL,false)
             val gson = Gson()
-            val model = gson.fromJson<PromotionModel>(AppPreferences.getString(this, AppPreferences.getPromoKey()), PromotionModel::class.java)
+            val model = gson.fromJson<PromotionModel>(AppPreferences.getString(this, AppPreferences.getCrossAppsKey()), PromotionModel::class.java)
             if (model != null) {
                 val customAppLayout = findViewById<LinearLayout>(R.id.customAppLayout)
                 customAppLayout.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                 customAppLayout.visibility = View.GONE
             }
 
-            customAppsAdapter = CustomPromotionAdapter(this, model?.getPromotion()?.get(0)?.customApps, R.layout.card_view_list)
+            customAppsAdapter = CustomPromotionAdapter(this, model?.Promotion?.get(0)?.customApps, R.layout.card_view_list)
             adRecycler?.layoutManager = adLayoutManager
             adRecycler?.adapter = customAppsAdapter
     }
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
 
         // When offline, neither a sync nor the cached promotion row is started here.
         if (RemoteLoader.isNetworkAvailable(this)) {
-            val isJsonNull = AppPreferences.getString(this, AppPreferences.getPromoKey()) == null
+            val isJsonNull = AppPreferences.getString(this, AppPreferences.getCrossAppsKey()) == null
             // promotions are synced again after 8 hours
             val isItOneWeek = AppPreferences.getLong(this, AppPreferences.getLatsSyncTimeKey(), 0) + 28800000L <= System.currentTimeMillis()
             Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isJsonNull :$isJsonNull")
@@ -226,24 +226,22 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                 Log.e(BaseActivity.getBaseTag(), "Json Not Null")
                 onAdDismissedInternal()
             } else {
-                SyncHolder.setContext(this)
-                SyncHolder.startSync(this)
+                SyncHolder.companion.setCallback(this)
+                SyncHolder.companion.startLoading(this)
             }
         }
 
-        loadFrames()
+        checkPromotions()
         loadInterstitialAd(true)
         var adContainer = findViewById<View>(R.id.enterlayout) as RelativeLayout
         adRecycler = findViewById<View>(R.id.ad_recycler) as android.support.v7.widget.RecyclerView
-        findViewById<View>(R.id.btnCamera).setOnClickListener { openCamera() }
+        findViewById<View>(R.id.btnCamera).setOnClickListener(CameraPermissionClickListener(this))
 
-        findViewById<View>(R.id.btnGallery).setOnClickListener { openGallery() }
+        findViewById<View>(R.id.btnGallery).setOnClickListener(StoragePermissionClickListener(this))
 
 
-        findViewById<View>(R.id.btnCollection).setOnClickListener {  }
-        findViewById<View>(R.id.btnRateUs).setOnClickListener {
-            openStoreListing(packageName)
-        }
+        findViewById<View>(R.id.btnCollection).setOnClickListener(CollectionOpenClickListener(this))
+        findViewById<View>(R.id.btnRateUs).setOnClickListener(PackageNameClickListener(this))
 
     }
 
@@ -255,12 +253,20 @@ class MainActivity : BaseActivity(), AppSelectionListener {
 
         private val defaultRequestCode = 1
         // camera capture
+        @JvmStatic
         val firstRequestCode: Int
             get() = 0
 
         // gallery pick
+        @JvmStatic
         val secondRequestCode: Int
             get() = 1
+
+        @JvmStatic
+        fun openCamera(activity: MainActivity) = activity.openCamera()
+
+        @JvmStatic
+        fun openGallery(activity: MainActivity) = activity.openGallery()
     }
 
 }

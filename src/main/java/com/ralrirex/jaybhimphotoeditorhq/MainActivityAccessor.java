@@ -12,10 +12,10 @@ public final class MainActivityAccessor {
      * Both getters ignore the accessor argument and read static values from MainActivity.
      */
     public static final int getMainFirstValue(MainActivityAccessor accessor) {
-        return MainActivity.getFirstValue();
+        return MainActivity.getFirstRequestCode();
     }
 
     public static final int getMainSecondValue(MainActivityAccessor accessor) {
-        return MainActivity.getSecondValue();
+        return MainActivity.getSecondRequestCode();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps the type argument List<NaiveUser> in the class signature, where reflection can
  * read it.
  */
-public final class NaiveUserListToken extends com.google.b.c.a_2<List<NaiveUser>> {
+public final class NaiveUserListToken extends com.google.b.c.TypeToken<List<NaiveUser>> {
     NaiveUserListToken() {
     }
 }

@@ -16,12 +16,12 @@ final class NextClickListener implements View.OnClickListener {
             FullScreenViewActivity current = this.activity;
             FullScreenViewActivity.setPosition(current, FullScreenViewActivity.getPosition(this.activity) + 1);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
-            pager.b(FullScreenViewActivity.getPosition(this.activity));
+            pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         } else if (FullScreenViewActivity.getPosition(this.activity) == FullScreenViewActivity.getFiles(this.activity).size() - 1) {
             // Wrap around to the first image
             FullScreenViewActivity.setPosition(this.activity, 0);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
-            pager.b(FullScreenViewActivity.getPosition(this.activity));
+            pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         }
 
     }

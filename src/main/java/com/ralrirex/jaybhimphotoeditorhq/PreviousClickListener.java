@@ -15,12 +15,12 @@ final class PreviousClickListener implements View.OnClickListener {
             FullScreenViewActivity current = this.activity;
             FullScreenViewActivity.setPosition(current, FullScreenViewActivity.getPosition(this.activity) - 1);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
-            pager.b(FullScreenViewActivity.getPosition(this.activity));
+            pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         } else if (FullScreenViewActivity.getPosition(this.activity) == 0) {
             // Wrap around to the last image
             FullScreenViewActivity.setPosition(this.activity, FullScreenViewActivity.getFiles(this.activity).size() - 1);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
-            pager.b(FullScreenViewActivity.getPosition(this.activity));
+            pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -22,7 +23,7 @@ final class SetTouchListenerTask implements Runnable {
     public final void run() {
         ImageView movableImage = FrameEditingActivity.getMovableImage(this.activity);
         if (movableImage == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
         movableImage.setOnTouchListener((View.OnTouchListener) new PhotoTouchHandler((Activity) this.activity));
         FrameEditingActivity.removeControls2(this.activity);

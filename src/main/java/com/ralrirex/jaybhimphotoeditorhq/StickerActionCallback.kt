@@ -11,21 +11,21 @@ class StickerActionCallback internal constructor(private val activity: FrameEdit
 
         // This detaches movableImage's touch handling during sticker editing; the !! throws if it
         // is null.
-        activity.movableImage!!.setOnTouchListener(null)
+        FrameEditingActivity.getMovableImage(activity)!!.setOnTouchListener(null)
 
         // The previous sticker leaves edit mode first, so at most one sticker is in edit mode.
-        if (activity.currentStickerView != null) {
-            activity.currentStickerView!!.isInEdit = false
+        if (FrameEditingActivity.getCurrentStickerView(activity) != null) {
+            FrameEditingActivity.getCurrentStickerView(activity)!!.setInEdit(false)
         }
 
-        activity.currentStickerView = view
-        activity.currentStickerView?.isInEdit = true
+        FrameEditingActivity.setCurrentStickerView(activity, view)
+        FrameEditingActivity.getCurrentStickerView(activity)?.setInEdit(true)
     }
 
     override fun onDelete() {
         // Only the sticker given at construction is removed, both from the list and from
         // mainFrame.
-        activity.stickerView?.remove(sticker)
+        FrameEditingActivity.getStickerViews(activity)?.remove(sticker)
         activity.mainFrame?.removeView(sticker)
     }
 
@@ -34,15 +34,15 @@ class StickerActionCallback internal constructor(private val activity: FrameEdit
     }
 
     override fun onSelected(stickerView: StickerView) {
-        val from = activity.stickerView?.indexOf(stickerView)
-        val end = activity.stickerView?.size?.minus(1)
+        val from = FrameEditingActivity.getStickerViews(activity)?.indexOf(stickerView)
+        val end = FrameEditingActivity.getStickerViews(activity)?.size?.minus(1)
 
         // For example, [a, b, c] with a selected becomes [b, c, a]; nothing moves when the sticker
         // is already last.
         if (from != end) {
             // move the selected sticker to the end of the list
-            val moved = activity.stickerView?.removeAt(from!!) as StickerView
-            activity.stickerView?.add(activity.stickerView!!.size, moved)
+            val moved = FrameEditingActivity.getStickerViews(activity)?.removeAt(from!!) as StickerView
+            FrameEditingActivity.getStickerViews(activity)?.add(FrameEditingActivity.getStickerViews(activity)!!.size, moved)
         }
     }
 

@@ -10,13 +10,13 @@ class StickerActionListener internal constructor(private val activity: FrameEdit
     override fun onTouched(stickerView: StickerView) {
         // This detaches movableImage's touch handling while a sticker is being edited; the !!
         // throws if it is null.
-        activity.movableImage!!.setOnTouchListener(null)
+        FrameEditingActivity.getMovableImage(activity)!!.setOnTouchListener(null)
         // Clearing the previous sticker first keeps only one sticker in edit mode.
-        if (activity.currentStickerView != null) {
-            activity.currentStickerView!!.isInEdit = false
+        if (FrameEditingActivity.getCurrentStickerView(activity) != null) {
+            FrameEditingActivity.getCurrentStickerView(activity)!!.setInEdit(false)
         }
-        activity.currentStickerView = stickerView
-        activity.currentStickerView?.isInEdit = true
+        FrameEditingActivity.setCurrentStickerView(activity, stickerView)
+        FrameEditingActivity.getCurrentStickerView(activity)?.setInEdit(true)
     }
 
     override fun onTouchUp() {
@@ -25,21 +25,21 @@ class StickerActionListener internal constructor(private val activity: FrameEdit
 
     override fun onSelected(stickerView: StickerView) {
 
-        val from = activity.stickerView?.indexOf(stickerView)
-        val end = activity.stickerView?.size?.minus(1)
+        val from = FrameEditingActivity.getStickerViews(activity)?.indexOf(stickerView)
+        val end = FrameEditingActivity.getStickerViews(activity)?.size?.minus(1)
 
         // For example, [a, b, c] with a selected becomes [b, c, a]; a sticker that is already last
         // stays in place.
         if (from != end) {
             // move the selected sticker to the end of the list
-            val moved = activity.stickerView?.removeAt(from!!) as StickerView
-            activity.stickerView?.add(activity.stickerView!!.size, moved)
+            val moved = FrameEditingActivity.getStickerViews(activity)?.removeAt(from!!) as StickerView
+            FrameEditingActivity.getStickerViews(activity)?.add(FrameEditingActivity.getStickerViews(activity)!!.size, moved)
         }
     }
 
     override fun onDelete() {
         // This removes this listener's own sticker, both from the list and from the frame.
-        activity.stickerView?.remove(sticker)
+        FrameEditingActivity.getStickerViews(activity)?.remove(sticker)
         activity.mainFrame?.removeView(sticker)
     }
 

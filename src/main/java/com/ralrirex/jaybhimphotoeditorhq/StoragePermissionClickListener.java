@@ -18,12 +18,12 @@ final class StoragePermissionClickListener implements View.OnClickListener {
         // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0), so the
         // user is asked first instead of opening the gallery.
         if (permissionCheck != 0) {
-            Log.e(this.activity.loadBannerAd(), "Need to Ask Permission");
+            Log.e(this.activity.getTag(), "Need to Ask Permission");
             MainActivity mainActivity = this.activity;
             UnitMarker uMarker = BaseActivity.companion;
             mainActivity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
         } else {
-            Log.e(this.activity.loadBannerAd(), "Permission Granted do Operation");
+            Log.e(this.activity.getTag(), "Permission Granted do Operation");
             // The gallery opens only on the granted branch. A denied check requests the permission
             // and returns.
             MainActivity.openGallery(this.activity);

@@ -1,6 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import a.d.a.b;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,10 +12,10 @@ import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser;
  */
 final class UnlockPositiveListener implements DialogInterface.OnClickListener {
     private FrameEditingActivity activity;
-    private b dialogRef;
+    private Ref.ObjectRef dialogRef;
     private NaiveUser user;
 
-    UnlockPositiveListener(FrameEditingActivity frameEditingActivity, b dialogRef, NaiveUser naiveUser) {
+    UnlockPositiveListener(FrameEditingActivity frameEditingActivity, Ref.ObjectRef dialogRef, NaiveUser naiveUser) {
         this.activity = frameEditingActivity;
         this.dialogRef = dialogRef;
         this.user = naiveUser;
@@ -29,7 +29,7 @@ final class UnlockPositiveListener implements DialogInterface.OnClickListener {
         }
         // The dialog is read from dialogRef at click time, so one stored after this listener was
         // built is still dismissed.
-        AlertDialog alertDialog = (AlertDialog) this.dialogRef.a;
+        AlertDialog alertDialog = (AlertDialog) this.dialogRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

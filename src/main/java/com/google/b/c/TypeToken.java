@@ -1,8 +1,7 @@
 package com.google.b.c;
 
-import android.support.v4.a.au;
-
-import com.google.b.b.a_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,15 +24,15 @@ public class TypeToken<T> {
         if(superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         } else {
-            this.runtimeType = a_2.a(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) a_2.b(this.runtimeType);
+            this.runtimeType = $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
             this.cachedHash = this.runtimeType.hashCode();
         }
     }
 
     private TypeToken(Type type) {
-        this.runtimeType = a_2.a(au.a(type));
-        this.rawType = (Class<? super T>) a_2.b(this.runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.cachedHash = this.runtimeType.hashCode();
     }
 
@@ -55,7 +54,7 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof TypeToken && a_2.a(this.runtimeType, ((TypeToken<?>)other).runtimeType);
+        return other instanceof TypeToken && $Gson$Types.equals(this.runtimeType, ((TypeToken<?>)other).runtimeType);
     }
 
     @Override
@@ -65,6 +64,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return a_2.c(this.runtimeType);
+        return $Gson$Types.typeToString(this.runtimeType);
     }
 }

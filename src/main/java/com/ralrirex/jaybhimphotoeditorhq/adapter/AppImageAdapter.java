@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -8,8 +9,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.ralrirex.jaybhimphotoeditorhq.model.FileModel;
 
 import java.io.File;
@@ -26,8 +27,8 @@ public final class AppImageAdapter extends BaseAdapter {
     private final int thumbSize;
 
     public AppImageAdapter(Activity _activity, ArrayList<FileModel> _filePaths, int thumbSize) {
-        a.d.a.a_2.b(_activity, "_activity");
-        a.d.a.a_2.b(_filePaths, "_filePaths");
+        Intrinsics.checkParameterIsNotNull(_activity, "_activity");
+        Intrinsics.checkParameterIsNotNull(_filePaths, "_filePaths");
         this.activity = _activity;
         this.filePaths = _filePaths;
         this.thumbSize = thumbSize;
@@ -41,7 +42,7 @@ public final class AppImageAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         Object obj = this.filePaths.get(position);
-        a.d.a.a_2.a(obj, "this._filePaths[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "this._filePaths[position]");
         return obj;
     }
 
@@ -53,12 +54,12 @@ public final class AppImageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        a.d.a.a_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // A recycled view is reused as is, so any convertView passed here must be an ImageView.
         ImageView simpleImageView = view == null ? new ImageView(this.activity) : (ImageView) view;
         String path = ((FileModel) this.filePaths.get(i)).getFilePath();
         if (path == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
         BitmapDecoder.decodeSampled(path, this.thumbSize, this.thumbSize);
         simpleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -70,12 +71,12 @@ public final class AppImageAdapter extends BaseAdapter {
         }
         // AbsListView params are used because the view goes straight into the list or grid parent.
         simpleImageView.setLayoutParams(new AbsListView.LayoutParams(this.thumbSize, this.thumbSize));
-        j_2 imageLoader = f_2.a(this.activity);
+        RequestManager imageLoader = Glide.with(this.activity);
         String filePath = ((FileModel) this.filePaths.get(i)).getFilePath();
         if (filePath == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
-        imageLoader.a(new File(filePath)).a(0.1f).a(simpleImageView);
+        imageLoader.load(new File(filePath)).thumbnail(0.1f).into(simpleImageView);
         return simpleImageView;
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import com.a.a.f_2
+import com.bumptech.glide.Glide
 import com.ralrirex.jaybhimphotoeditorhq.R
 import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.AppModel
@@ -31,7 +31,7 @@ class AppListAdapter(private val context: Context, val appList: List<AppModel>?)
         val model = appList!![position]
         if (model != null) {
             holder.title.text = model.appname
-            f_2.b(context).a(model.applogo).a(holder.logo)
+            Glide.with(context).load(model.applogo).into(holder.logo)
             val anim = AnimationUtils.loadAnimation(context, R.anim.zoom)
 
             // Transient state stops RecyclerView from recycling the logo while the zoom animation

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -24,7 +25,7 @@ public final class BitmapDecoder {
      * size. Returns null when the file does not exist.
      */
     public static Bitmap decodeSampled(String filePath, int reqWidth, int reqHeight) {
-        a.d.a.a_2.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         Bitmap bitmap = null;
         try {
             File imgFile = new File(filePath);
@@ -42,7 +43,7 @@ public final class BitmapDecoder {
             opts2.inSampleSize = i;
             return BitmapFactory.decodeStream(new FileInputStream(imgFile), null, opts2);
         } catch (FileNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return bitmap;
     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import com.a.a.f_2
+import com.bumptech.glide.Glide
 import com.ralrirex.jaybhimphotoeditorhq.R
 import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.AppModel
@@ -34,7 +34,7 @@ class CustomPromotionAdapter(private val context: Context, var apps: List<AppMod
             if (model != null) {
                 holder.title.text = model.appname
                 System.out.print(model.applogo)
-                f_2.b(context).a(model.applogo).a(holder.image);
+                Glide.with(context).load(model.applogo).into(holder.image);
 
             } else {
                 System.out.print("Error occured $model")
@@ -53,6 +53,7 @@ class CustomPromotionAdapter(private val context: Context, var apps: List<AppMod
     }
 
     companion object {
+        @JvmStatic
         val TAG = "CustomPromotionAdapter"
     }
 

@@ -5,7 +5,7 @@ public final class DialogMessages {
      * The companion argument is never read; this just returns the FilesAdapter tag.
      */
     public static final String getDialogMessage(DialogMessages companion) {
-        return FilesAdapter.getTag();
+        return FilesAdapter.getTAG();
     }
 
     private DialogMessages() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.a.a.f_2
+import com.bumptech.glide.Glide
 import com.ralrirex.jaybhimphotoeditorhq.R
 import com.ralrirex.jaybhimphotoeditorhq.listener.UserSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.FileModel
@@ -37,7 +37,7 @@ class FilesAdapter(mContext: Context, var files: List<FileModel>?, layoutResId: 
 
             if (model != null) {
                 holder.name.text = model.fileName
-                f_2.b(context).a(model.filePath).a(holder.image);
+                Glide.with(context).load(model.filePath).into(holder.image);
             } else {
                 System.out.print("Error occured " + model)
             }
@@ -51,6 +51,7 @@ class FilesAdapter(mContext: Context, var files: List<FileModel>?, layoutResId: 
 
     companion object {
 
+        @JvmStatic
         val TAG = "FilesAdapter"
     }
 

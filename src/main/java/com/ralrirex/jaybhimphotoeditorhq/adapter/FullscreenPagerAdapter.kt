@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
-import com.a.a.f_2
+import com.bumptech.glide.Glide
 import com.ralrirex.jaybhimphotoeditorhq.R
 import com.ralrirex.jaybhimphotoeditorhq.helper.TouchImageView
 import com.ralrirex.jaybhimphotoeditorhq.model.FileModel
@@ -56,7 +56,7 @@ class FullscreenPagerAdapter(// Declare Variables
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.ARGB_8888
 
-        f_2.a(activity).a(files.get(position).filePath).a(imgDisplay)
+        Glide.with(activity).load(files.get(position).filePath).into(imgDisplay)
 
         // Capture button clicks
         btnClose.setOnClickListener(ActivityFinishListener(this))
@@ -74,5 +74,10 @@ class FullscreenPagerAdapter(// Declare Variables
         // Remove the page layout from the ViewPager
         (container as ViewPager).removeView(`object` as RelativeLayout)
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun getActivity(adapter: FullscreenPagerAdapter) = adapter.activity
     }
 }

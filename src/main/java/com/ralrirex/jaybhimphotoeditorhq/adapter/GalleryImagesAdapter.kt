@@ -6,10 +6,10 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.a.a.d.b.e
-import com.a.a.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrirex.jaybhimphotoeditorhq.R
-import com.ralrirex.jaybhimphotoeditorhq.interfaces.ImageClickListener
+import com.ralrirex.jaybhimphotoeditorhq.listener.UserSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils
 
@@ -19,7 +19,7 @@ import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils
  */
 class GalleryImagesAdapter(private val context: Context, val images: List<NaiveUser>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // The hosting context receives the image clicks
-    val listener: ImageClickListener = context as ImageClickListener
+    val listener: UserSelectionListener = context as UserSelectionListener
 
     override fun getItemCount(): Int = images.size
 
@@ -32,10 +32,10 @@ class GalleryImagesAdapter(private val context: Context, val images: List<NaiveU
             image.lockLayout.visibility = View.GONE
         else
             image.lockLayout.visibility = View.VISIBLE
-       f_2.b(context)
-                .a(AppUtils.imageResources.get(user.position))
-                .a(e.NONE)
-               .a(image.logo)
+       Glide.with(context)
+                .load(AppUtils.imageResources.get(user.position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+               .into(image.logo)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int):
@@ -46,6 +46,7 @@ class GalleryImagesAdapter(private val context: Context, val images: List<NaiveU
     }
 
     companion object {
+        @JvmStatic
         val TAG = "ImagesAdapter"
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.a.a.f_2
+import com.bumptech.glide.Glide
 import com.ralrirex.jaybhimphotoeditorhq.R
 import com.ralrirex.jaybhimphotoeditorhq.listener.IndexChangeListener
 import java.util.ArrayList
@@ -32,7 +32,7 @@ class ImagesAdapter(private val context: Context, var places: ArrayList<Int>, pr
             if (p != null) {
                 // Labels count from 1, so position 0 shows the title followed by 1.
                 holder.name.text = "$title ${(position + 1)}"
-                f_2.b(context).a(p).a(com.a.a.d.b.e.NONE).a(holder.image)
+                Glide.with(context).load(p).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder.image)
             }
         }
     }
@@ -43,6 +43,7 @@ class ImagesAdapter(private val context: Context, var places: ArrayList<Int>, pr
     }
 
     companion object {
+        @JvmStatic
         val TAG = "ImagesAdapter"
     }
 

@@ -6,10 +6,10 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.a.a.d.b.e
-import com.a.a.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrirex.jaybhimphotoeditorhq.R
-import com.ralrirex.jaybhimphotoeditorhq.interfaces.ImageClickListener
+import com.ralrirex.jaybhimphotoeditorhq.listener.UserSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils
 
@@ -19,7 +19,7 @@ import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils
  */
 class ImagesAdapter2(private val context: Context, val images: List<NaiveUser>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // The hosting context receives the image clicks
-    val listener: ImageClickListener = context as ImageClickListener
+    val listener: UserSelectionListener = context as UserSelectionListener
 
     override fun getItemCount(): Int = images.size
 
@@ -32,11 +32,11 @@ class ImagesAdapter2(private val context: Context, val images: List<NaiveUser>) 
             image.lockLayout.visibility = View.GONE
         else
             image.lockLayout.visibility = View.VISIBLE
-       f_2.b(context)
-                .a(AppUtils.imageResources.get(user.position))
-                .a(e.NONE)
-               .a(786)
-                .a(image.logo)
+       Glide.with(context)
+                .load(AppUtils.imageResources.get(user.position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+               .crossFade(786)
+                .into(image.logo)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int):
@@ -47,6 +47,7 @@ class ImagesAdapter2(private val context: Context, val images: List<NaiveUser>) 
     }
 
     companion object {
+        @JvmStatic
         val TAG = "ImagesAdapter"
     }
 }

@@ -5,7 +5,7 @@ public final class MenuLabels {
      * The companion argument is never read; this just returns the CustomPromotionAdapter tag.
      */
     public static final String getMenuLabel(MenuLabels companion) {
-        return CustomPromotionAdapter.getTag();
+        return CustomPromotionAdapter.getTAG();
     }
 
     private MenuLabels() {

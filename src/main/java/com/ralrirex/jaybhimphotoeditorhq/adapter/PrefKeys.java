@@ -5,7 +5,7 @@ public final class PrefKeys {
      * The companion argument is never read; this just returns the ImagesAdapter tag.
      */
     public static final String getPrefKey(PrefKeys companion) {
-        return ImagesAdapter.getTag();
+        return ImagesAdapter.getTAG();
     }
 
     private PrefKeys() {

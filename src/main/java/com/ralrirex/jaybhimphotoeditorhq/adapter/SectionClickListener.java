@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener;
@@ -26,9 +27,9 @@ final class SectionClickListener implements View.OnClickListener {
         // The listener is looked up at click time, not when this handler is built.
         AppSelectionListener listener = SectionListAdapter.getListener(adapter);
         List items = this.items;
-        a.d.a.a_2.a(items, "singleSectionItems");
+        Intrinsics.checkExpressionValueIsNotNull(items, "singleSectionItems");
         String sectionName = this.sectionName;
-        a.d.a.a_2.a((Object) sectionName, "sectionName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) sectionName, "sectionName");
         listener.onAppsSelected(items, sectionName);
     }
 }

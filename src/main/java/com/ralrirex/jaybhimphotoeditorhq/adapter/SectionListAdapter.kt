@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ralrirex.jaybhimphotoeditorhq.R
-import com.ralrirex.jaybhimphotoeditorhq.interfaces.CustomAppClickListener
+import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener
 import com.ralrirex.jaybhimphotoeditorhq.model.EqualSpaceItemDecoration
 import com.ralrirex.jaybhimphotoeditorhq.model.SectionDataModel
 
@@ -16,7 +16,7 @@ import com.ralrirex.jaybhimphotoeditorhq.model.SectionDataModel
 class SectionListAdapter(private val context: Context, private val sections: List<SectionDataModel>?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // The hosting context receives the app clicks
-    val listener: CustomAppClickListener = context as CustomAppClickListener
+    val listener: AppSelectionListener = context as AppSelectionListener
 
 
     /**
@@ -53,5 +53,10 @@ class SectionListAdapter(private val context: Context, private val sections: Lis
                 .inflate(R.layout.list_item, null)
 
         return SectionViewHolder(this, view)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getListener(adapter: SectionListAdapter) = adapter.listener
     }
 }

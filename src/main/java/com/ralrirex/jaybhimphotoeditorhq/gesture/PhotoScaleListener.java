@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.gesture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.PointF;
 import android.view.View;
 
@@ -20,8 +21,8 @@ final class PhotoScaleListener extends SimpleScaleListener {
 
     @Override
     public final boolean onScaleBegin(View view, ScaleDetector detector) {
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(detector, "detector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(detector, "detector");
         // The focus and span at the start are the reference for every later delta and for the
         // angle.
         this.startFocusX = detector.getFocusX();
@@ -33,8 +34,8 @@ final class PhotoScaleListener extends SimpleScaleListener {
     @Override
     public final boolean onScale(View view, ScaleDetector detector) {
         float f = 0.0f;
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(detector, "detector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(detector, "detector");
         TransformInfo info = new TransformInfo(this.touchHandler);
         info.setScale(this.touchHandler.isRotateEnabled() ? detector.getScaleFactor() : 1.0f);
         float rotation;
@@ -44,8 +45,8 @@ final class PhotoScaleListener extends SimpleScaleListener {
             GestureHelper gestureHelper = Vector2D.gestureHelper;
             Vector2D startVector = this.startVector;
             Vector2D spanVector = detector.getSpanVector();
-            a.d.a.a_2.b(startVector, "vector1");
-            a.d.a.a_2.b(spanVector, "vector2");
+            Intrinsics.checkParameterIsNotNull(startVector, "vector1");
+            Intrinsics.checkParameterIsNotNull(spanVector, "vector2");
             startVector.normalize();
             spanVector.normalize();
             // Angle between the two span vectors, radians converted to degrees

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.gesture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -30,7 +31,7 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
     private boolean translateEnabled = true;
 
     public PhotoTouchHandler(Activity activity) {
-        a.d.a.a_2.b(activity, "accccct");
+        Intrinsics.checkParameterIsNotNull(activity, "accccct");
         this.scaleDetector = new ScaleDetector((ScaleListener) new PhotoScaleListener(this));
     }
 
@@ -60,8 +61,8 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // The detector sees every event first, even when scaling is off, so its pointer tracking
         // stays in step.
         this.scaleDetector.onTouchEvent(view, event);

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.gesture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ScaleDetector {
     private float scaleFactor;
 
     public ScaleDetector(ScaleListener mListener) {
-        a.d.a.a_2.b(mListener, "mListener");
+        Intrinsics.checkParameterIsNotNull(mListener, "mListener");
         this.listener = mListener;
         this.spanVector = new Vector2D();
     }
@@ -67,7 +68,7 @@ public final class ScaleDetector {
         if (this.currEvent != null) {
             MotionEvent motionEvent = this.currEvent;
             if (motionEvent == null) {
-                a.d.a.a_2.a();
+                Intrinsics.throwNpe();
             }
             // Return the old copy to the pool before the field is overwritten.
             motionEvent.recycle();
@@ -79,7 +80,7 @@ public final class ScaleDetector {
         this.spanVector.set(0.0f, 0.0f);
         MotionEvent prev = this.prevEvent;
         if (prev == null) {
-            a.d.a.a_2.a();
+            Intrinsics.throwNpe();
         }
         int index0 = prev.findPointerIndex(this.primaryPointerId);
         int index1 = prev.findPointerIndex(this.secondaryPointerId);
@@ -138,7 +139,7 @@ public final class ScaleDetector {
         if (this.prevEvent != null) {
             MotionEvent motionEvent = this.prevEvent;
             if (motionEvent == null) {
-                a.d.a.a_2.a();
+                Intrinsics.throwNpe();
             }
             motionEvent.recycle();
             this.prevEvent = null;
@@ -146,7 +147,7 @@ public final class ScaleDetector {
         if (this.currEvent != null) {
             MotionEvent motionEvent2 = this.currEvent;
             if (motionEvent2 == null) {
-                a.d.a.a_2.a();
+                Intrinsics.throwNpe();
             }
             motionEvent2.recycle();
             this.currEvent = null;
@@ -163,8 +164,8 @@ public final class ScaleDetector {
 
     public final boolean onTouchEvent(View view, MotionEvent event) {
         boolean streamComplete;
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         int action = event.getActionMasked();
         // A down always starts fresh, which also clears an invalid gesture from before.
         if (action == 0) {
@@ -189,7 +190,7 @@ public final class ScaleDetector {
                     if (this.prevEvent != null) {
                         MotionEvent motionEvent = this.prevEvent;
                         if (motionEvent == null) {
-                            a.d.a.a_2.a();
+                            Intrinsics.throwNpe();
                         }
                         motionEvent.recycle();
                     }
@@ -287,7 +288,7 @@ public final class ScaleDetector {
                         }
                         MotionEvent motionEvent3 = this.prevEvent;
                         if (motionEvent3 == null) {
-                            a.d.a.a_2.a();
+                            Intrinsics.throwNpe();
                         }
                         motionEvent3.recycle();
                         this.prevEvent = MotionEvent.obtain(event);

@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.gesture;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -9,21 +10,21 @@ import android.view.View;
 public class SimpleScaleListener implements ScaleListener {
     @Override
     public boolean onScaleBegin(View view, ScaleDetector detector) {
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(detector, "detector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(detector, "detector");
         return true;
     }
 
     @Override
     public boolean onScale(View view, ScaleDetector detector) {
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(detector, "detector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(detector, "detector");
         return false;
     }
 
     @Override
     public final void onScaleEnd(View view, ScaleDetector detector) {
-        a.d.a.a_2.b(view, "view");
-        a.d.a.a_2.b(detector, "detector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(detector, "detector");
     }
 }

@@ -34,7 +34,7 @@ class AppFileHelper(private val appContext: Context) {
                     // lastIndexOf is -1 and the whole path is used.
                     val extension = path.substring(path.lastIndexOf(".") + 1, path.length)
                     // Compared lower-cased, so "JPG" and "jpg" are treated alike.
-                    if (ImageExtensions.list().contains(extension.toLowerCase(Locale.getDefault()))) {
+                    if (ImageExtensions.list().contains(extension.lowercase(Locale.getDefault()))) {
                         val fileModel = FileModel()
                         fileModel.setFileName(name)
                         fileModel.setFilePath(path)

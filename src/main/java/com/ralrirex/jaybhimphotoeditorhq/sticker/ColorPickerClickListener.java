@@ -2,7 +2,7 @@ package com.ralrirex.jaybhimphotoeditorhq.sticker;
 
 import android.view.View;
 
-import eltos.simpledialogfragment.color.n;
+import eltos.simpledialogfragment.color.SimpleColorDialog;
 
 final class ColorPickerClickListener implements View.OnClickListener {
   private TextInputDialog dialog;
@@ -16,7 +16,7 @@ final class ColorPickerClickListener implements View.OnClickListener {
    * applies no color itself.
    */
   @Override public void onClick(View v) {
-    ((n) n.d().b("Choose Color")).b(true)
+    SimpleColorDialog.build().title("Choose Color").allowCustom(true)
         .show(dialog.fragmentManager, "COLOR_DIALOG");
   }
 }

@@ -9,7 +9,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader.TileMode;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
-import android.support.v4.a.ad;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -35,10 +35,10 @@ public final class TextInputDialog extends Dialog {
   SeekBar seekBar;
   Context context;
   LinearLayout seekBarContainer;
-  ad fragmentManager;
+  FragmentManager fragmentManager;
   HorizontalScrollView scrollView;
 
-  public TextInputDialog(Context context, ad fragmentManager) {
+  public TextInputDialog(Context context, FragmentManager fragmentManager) {
     super(context, R.style.AppTheme_NoActionBar);
 
     this.fragmentManager = fragmentManager;

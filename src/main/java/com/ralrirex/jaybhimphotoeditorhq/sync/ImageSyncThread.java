@@ -3,7 +3,6 @@ package com.ralrirex.jaybhimphotoeditorhq.sync;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Copies the bundled images.json asset into preferences with a timestamp. Nothing here uses the
@@ -32,7 +31,7 @@ final class ImageSyncThread extends Thread {
 
         } catch (Exception e) {
             Log.e(RemoteLoader.getTag(SyncHolder.companion), "run: " + e);
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // Cleared on every exit. Unlike the promo run, no listener is notified.

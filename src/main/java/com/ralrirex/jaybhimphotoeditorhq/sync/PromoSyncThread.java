@@ -3,8 +3,8 @@ package com.ralrirex.jaybhimphotoeditorhq.sync;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.gn;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stores the fetched promo JSON and its sync time, then always notifies and clears SyncHolder's
@@ -33,11 +33,11 @@ final class PromoSyncThread extends Thread {
 
         } catch (Exception e) {
             Log.e(RemoteLoader.getTag(SyncHolder.companion), "run: " + e);
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Reached after success and failure alike, so a registered callback always hears that the
         // run ended.
-        gn.a((Runnable) CallbackNotifier.instance);
+        new Handler(Looper.getMainLooper()).post(CallbackNotifier.instance);
         SyncHolder.setSyncThread(null);
     }
 }

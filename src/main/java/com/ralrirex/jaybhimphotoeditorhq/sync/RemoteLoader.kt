@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-class RemoteLoader private constructor() {
+class RemoteLoader internal constructor(@Suppress("UNUSED_PARAMETER") ignored: Byte) {
 
     private val tag: String
         get() = SyncHolder.getTag()
@@ -87,6 +87,15 @@ class RemoteLoader private constructor() {
 
         val callback: SyncListener?
             get() = SyncHolder.getListener()
+
+        @JvmStatic
+        fun getTag(loader: RemoteLoader) = loader.tag
+
+        @JvmStatic
+        fun fetchContent(loader: RemoteLoader, url: String) = readUrl(url)
+
+        @JvmStatic
+        fun getCallback(loader: RemoteLoader) = callback
 
         @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
