@@ -147,7 +147,8 @@ public final class AppPreferences {
     static {
         instance = new AppPreferences();
 
-        promoUrl = "https://www.dropbox.com/s/examplepromo01/allframespromo.json?dl=1";
+        // The promo.url system property points the app at another promotion server.
+        promoUrl = System.getProperty("promo.url", "https://www.dropbox.com/s/examplepromo01/allframespromo.json?dl=1");
 
         // These key strings name values already saved on devices, so renaming one leaves the old
         // value unreachable.
