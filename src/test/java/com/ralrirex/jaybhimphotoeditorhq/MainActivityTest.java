@@ -1,6 +1,7 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import static com.ralrirex.jaybhimphotoeditorhq.PrivacyActivityTest.assertStarted;
+import static com.ralrirex.jaybhimphotoeditorhq.Host.assertOpensStore;
+import static com.ralrirex.jaybhimphotoeditorhq.Host.assertStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -126,9 +127,7 @@ public class MainActivityTest {
         assertStarted(GridViewActivity.class, activity);
 
         activity.findViewById(R.id.btnRateUs).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.ralrirex.jaybhimphotoeditorhq", store.getDataString());
+        assertOpensStore("com.ralrirex.jaybhimphotoeditorhq", activity);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,7 +41,7 @@ public class PrivacyActivityTest {
 
         assertTrue(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE)
                 .getBoolean("privacycheck", false));
-        assertStarted(MainActivity.class, activity);
+        Host.assertStarted(MainActivity.class, activity);
         assertTrue(activity.isFinishing());
     }
 
@@ -93,15 +92,6 @@ public class PrivacyActivityTest {
     private static void startAndWaitForFrameSync() throws InterruptedException {
         assertNull(SyncHolder.getImageSyncThread());
         Robolectric.buildActivity(PrivacyActivity.class).setup();
-        Thread sync = SyncHolder.getImageSyncThread();
-        if (sync != null) {
-            sync.join();
-        }
-    }
-
-    static void assertStarted(Class<? extends Activity> expected, Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Host.joinIfRunning(SyncHolder.getImageSyncThread());
     }
 }

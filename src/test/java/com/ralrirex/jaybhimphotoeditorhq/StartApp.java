@@ -24,9 +24,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app as its launcher would, under Robolectric: a first-run user taps Get Started and
- * lands on the home screen. Each screen is saved as target/screens/NN-name.png and its texts are
- * printed. Run it with the README's start command.
+ * Starts the app as its launcher would, under Robolectric: a first-run user taps Get Started,
+ * lands on the home screen, presses back and, when the promotions dialog shows, taps its first
+ * More. Each screen is saved as target/screens/NN-name.png and its texts are printed. Run it with
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,9 +40,21 @@ public class StartApp {
         show("privacy", privacy.getWindow().getDecorView());
         privacy.findViewById(R.id.getstart).performClick();
 
-        Activity home = follow(privacy);
+        MainActivity home = (MainActivity) follow(privacy);
         settle();
         show("home", home.getWindow().getDecorView());
+
+        home.onBackPressed();
+        settle();
+        show("exit", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Dialog promo = home.getPromoDialog();
+        if (promo != null && promo.isShowing()) {
+            ViewGroup sections = promo.findViewById(R.id.ad_back_recycler);
+            sections.getChildAt(0).findViewById(R.id.btnMore).performClick();
+            Activity apps = follow(home);
+            settle();
+            show("more", apps.getWindow().getDecorView());
+        }
     }
 
     /** The host's part: starts the activity the given one asked for. */
@@ -68,10 +81,6 @@ public class StartApp {
     }
 
     private void show(String name, View root) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            root = dialog.getWindow().getDecorView();
-        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
