@@ -728,7 +728,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         }
 
         @JvmStatic
-        fun clearHandler(editingActivity: FrameEditingActivity,handler: Handler){
+        fun clearHandler(editingActivity: FrameEditingActivity,handler: Handler?){
             // Only the field is cleared, which lets scheduleDelayedWork post again. The handler
             // passed in is not touched.
             editingActivity.handler=null
