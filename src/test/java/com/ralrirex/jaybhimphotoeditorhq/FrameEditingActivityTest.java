@@ -244,12 +244,7 @@ public class FrameEditingActivityTest {
     }
 
     private static GalleryImageViewHolder frameAt(AlertDialog chooser, int position) {
-        RecyclerView frames = chooser.findViewById(R.id.recyclerView);
-        frames.scrollToPosition(position);
-        frames.measure(View.MeasureSpec.makeMeasureSpec(frames.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(frames.getHeight(), View.MeasureSpec.EXACTLY));
-        frames.layout(frames.getLeft(), frames.getTop(), frames.getRight(), frames.getBottom());
-        return (GalleryImageViewHolder) frames.findViewHolderForAdapterPosition(position);
+        return (GalleryImageViewHolder) Host.holderAt(chooser.findViewById(R.id.recyclerView), position);
     }
 
     static void assertColor(int expected, int actual) {

@@ -124,11 +124,6 @@ public class ImagesActivityTest {
     }
 
     private static ImageViewHolder2 holder(ImagesActivity frames, int position) {
-        RecyclerView grid = frames.findViewById(R.id.recyclerView);
-        grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        return (ImageViewHolder2) grid.findViewHolderForAdapterPosition(position);
+        return (ImageViewHolder2) Host.holderAt(frames.findViewById(R.id.recyclerView), position);
     }
 }
