@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app as its launcher would, under Robolectric: a first-run user taps Get Started,
@@ -41,18 +39,18 @@ public class StartApp {
         privacy.findViewById(R.id.getstart).performClick();
 
         MainActivity home = (MainActivity) follow(privacy);
-        settle();
+        Host.idle(3000);
         show("home", home.getWindow().getDecorView());
 
         home.onBackPressed();
-        settle();
+        Host.idle(3000);
         show("exit", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         Dialog promo = home.getPromoDialog();
         if (promo != null && promo.isShowing()) {
             ViewGroup sections = promo.findViewById(R.id.ad_back_recycler);
             sections.getChildAt(0).findViewById(R.id.btnMore).performClick();
             Activity apps = follow(home);
-            settle();
+            Host.idle(3000);
             show("more", apps.getWindow().getDecorView());
         }
     }
@@ -69,14 +67,6 @@ public class StartApp {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets background work (syncs, image loads) finish and reach the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
         }
     }
 
