@@ -427,6 +427,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
     public override fun onDestroy() {
         adView?.destroy()
         dismissProgressDialog()
+        promoDialog?.dismiss()
         super.onDestroy()
     }
 

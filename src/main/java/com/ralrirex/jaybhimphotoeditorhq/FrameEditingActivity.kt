@@ -196,6 +196,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
 
     public override fun onDestroy() {
+        rewardedAd?.destroy(this)
         super.onDestroy()
     }
 
@@ -230,7 +231,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             )
             Log.e(ImagesActivity.getTag2(), "Images Json is empty,So Load Again")
         }
-        return loadedFrameItems!!
+        return loadedFrameItems ?: mutableListOf()
     }
 
     private fun createTempImageUri(): Uri? {
@@ -352,13 +353,13 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         val f = File(Environment.getExternalStorageDirectory().toString() + File.separator + "temp.jpg")
         try {
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            FileOutputStream(f).use { fo -> fo.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temp.jpg"))
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ralrirex.jaybhimphotoeditorhq.provider", f))
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // The store link goes along as text next to the image.
         share.putExtra(Intent.EXTRA_TEXT, storeUrl)
         startActivity(Intent.createChooser(share, "Share Image"))
@@ -658,6 +659,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                     editingActivity.showToast("WallPaper Applied Successfully...")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    editingActivity.showToast("Unable to apply WallPaper,Try Again...")
                 }
             } catch (e: Exception) {
                 editingActivity.showToast("Unable to apply WallPaper,Try Again...")
@@ -986,14 +988,6 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 editingActivity.emojiIds?.add(R.drawable.emoji_37)
                 editingActivity.emojiIds?.add(R.drawable.emoji_38)
                 editingActivity.emojiIds?.add(R.drawable.emoji_39)
-                editingActivity.emojiIds?.add(R.drawable.emoji_32)
-                editingActivity.emojiIds?.add(R.drawable.emoji_33)
-                editingActivity.emojiIds?.add(R.drawable.emoji_34)
-                editingActivity.emojiIds?.add(R.drawable.emoji_35)
-                editingActivity.emojiIds?.add(R.drawable.emoji_36)
-                editingActivity.emojiIds?.add(R.drawable.emoji_37)
-                editingActivity.emojiIds?.add(R.drawable.emoji_38)
-                editingActivity.emojiIds?.add(R.drawable.emoji_39)
                 editingActivity.emojiIds?.add(R.drawable.emoji_40)
                 editingActivity.emojiIds?.add(R.drawable.emoji_41)
                 editingActivity.emojiIds?.add(R.drawable.emoji_42)
@@ -1087,14 +1081,6 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 editingActivity.faceIds?.add(R.drawable.face_29)
                 editingActivity.faceIds?.add(R.drawable.face_30)
                 editingActivity.faceIds?.add(R.drawable.face_31)
-                editingActivity.faceIds?.add(R.drawable.face_32)
-                editingActivity.faceIds?.add(R.drawable.face_33)
-                editingActivity.faceIds?.add(R.drawable.face_34)
-                editingActivity.faceIds?.add(R.drawable.face_35)
-                editingActivity.faceIds?.add(R.drawable.face_36)
-                editingActivity.faceIds?.add(R.drawable.face_37)
-                editingActivity.faceIds?.add(R.drawable.face_38)
-                editingActivity.faceIds?.add(R.drawable.face_39)
                 editingActivity.faceIds?.add(R.drawable.face_32)
                 editingActivity.faceIds?.add(R.drawable.face_33)
                 editingActivity.faceIds?.add(R.drawable.face_34)
@@ -1220,11 +1206,6 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 editingActivity.glassIds?.add(R.drawable.glass_34)
                 editingActivity.glassIds?.add(R.drawable.glass_35)
                 editingActivity.glassIds?.add(R.drawable.glass_36)
-                editingActivity.glassIds?.add(R.drawable.glass_32)
-                editingActivity.glassIds?.add(R.drawable.glass_33)
-                editingActivity.glassIds?.add(R.drawable.glass_34)
-                editingActivity.glassIds?.add(R.drawable.glass_35)
-                editingActivity.glassIds?.add(R.drawable.glass_36)
                 editingActivity.glassIds?.add(R.drawable.glass_37)
                 editingActivity.glassIds?.add(R.drawable.glass_38)
                 editingActivity.glassIds?.add(R.drawable.glass_39)
@@ -1272,14 +1253,6 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 editingActivity.loveIds?.add(R.drawable.love_29)
                 editingActivity.loveIds?.add(R.drawable.love_30)
                 editingActivity.loveIds?.add(R.drawable.love_31)
-                editingActivity.loveIds?.add(R.drawable.love_32)
-                editingActivity.loveIds?.add(R.drawable.love_33)
-                editingActivity.loveIds?.add(R.drawable.love_34)
-                editingActivity.loveIds?.add(R.drawable.love_35)
-                editingActivity.loveIds?.add(R.drawable.love_36)
-                editingActivity.loveIds?.add(R.drawable.love_37)
-                editingActivity.loveIds?.add(R.drawable.love_38)
-                editingActivity.loveIds?.add(R.drawable.love_39)
                 editingActivity.loveIds?.add(R.drawable.love_32)
                 editingActivity.loveIds?.add(R.drawable.love_33)
                 editingActivity.loveIds?.add(R.drawable.love_34)

@@ -147,8 +147,8 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
 
 
                 } catch (e: Exception) {
-                    // Failures are only printed, and no message reaches the user.
                     e.printStackTrace()
+                    Toast.makeText(activity.applicationContext, "Unable to save Image,Try Again...", Toast.LENGTH_SHORT).show()
                 }
 
             }// end if - handle operation for SAVE button

@@ -156,6 +156,11 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
         rewardedVideoAd.resume(this)
     }
 
+    override fun onDestroy() {
+        rewardedVideoAd.destroy(this)
+        super.onDestroy()
+    }
+
     companion object {
         private var TAG2 = "ImagesActivity"
 

@@ -22,6 +22,7 @@ class PrivacyActivity : BaseActivity() {
     private var startButton: Button? = null
     private var privacyText: TextView? = null
     private var privacyLayout: RelativeLayout? = null
+    private var delayTask: PrivacyDelayTask? = null
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
@@ -52,6 +53,7 @@ class PrivacyActivity : BaseActivity() {
 
         if (pref.getBoolean("privacycheck", false) == true) {
             val delayTask = PrivacyDelayTask(this)
+            this.delayTask = delayTask
 
             // Runs on the shared thread pool rather than the default serial executor, so other
             // queued AsyncTasks cannot hold it up.
@@ -69,6 +71,12 @@ class PrivacyActivity : BaseActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        // A screen destroyed during the wait, e.g. by a rotation, opens no MainActivity.
+        delayTask?.cancel(false)
+        super.onDestroy()
+    }
 
     companion object {
         @JvmStatic

@@ -3,6 +3,7 @@ package com.ralrirex.jaybhimphotoeditorhq;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 
@@ -21,11 +22,12 @@ final class ShareClickListener implements View.OnClickListener {
         // starts.
         Log.e("Ravi", "" + FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity)));
         Log.e("On sharemyimg", "position\n" + FullScreenViewActivity.getPosition(this.activity));
-        // Uri.fromFile yields a file-scheme URI for the stored path.
-        Uri uri = Uri.fromFile(new File(((FileModel)FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity))).getFilePath()));
+        // The app's FileProvider gives the chosen app a content URI for the stored path.
+        Uri uri = FileProvider.getUriForFile(this.activity, "com.ralrirex.jaybhimphotoeditorhq.provider", new File(((FileModel)FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity))).getFilePath()));
         intent.putExtra("android.intent.extra.STREAM", (Parcelable)uri);
         intent.putExtra("android.intent.extra.TEXT", this.activity.getShareText());
         intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         FullScreenViewActivity current = this.activity;
         // The chooser wraps the SEND intent so the user picks the target app.
         intent = Intent.createChooser(intent, (CharSequence)"Share Image");

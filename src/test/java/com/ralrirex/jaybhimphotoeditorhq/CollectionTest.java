@@ -69,6 +69,7 @@ public class CollectionTest {
 
     @Test
     public void viewerPagesWrapAroundAndSharesTheShownImage() throws Exception {
+        MainActivityTest.clearFileProviderRoots();
         save("1.jpg", "2.jpg", "3.jpg");
         FullScreenViewActivity viewer = viewerAt(0);
         ViewPager pager = pager(viewer);
@@ -85,7 +86,9 @@ public class CollectionTest {
         viewer.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shown = FullScreenViewActivity.getFiles(viewer).get(2).getFilePath();
-        assertEquals(Uri.fromFile(new File(shown)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://com.ralrirex.jaybhimphotoeditorhq.provider/frames/" + new File(shown).getName()),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("Best HD Photo Frames : https://play.google.com/store/apps/details?id=com.ralrirex.jaybhimphotoeditorhq",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }

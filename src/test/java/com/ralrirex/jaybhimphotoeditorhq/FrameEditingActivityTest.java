@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** J7: the editor: frame over photo, touch, camera and gallery, frames, save, share, wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +85,29 @@ public class FrameEditingActivityTest {
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("file:///sdcard/temp.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ralrirex.jaybhimphotoeditorhq.provider", stream.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Bitmap shared = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(stream));
+        assertEquals(frame.getWidth(), shared.getWidth());
         assertEquals("https://play.google.com/store/apps/details?id=com.ralrirex.jaybhimphotoeditorhq",
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "temp.jpg").length() > 0);
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSo() throws Exception {
+        new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Photo Frames")).close();
+        editor.findViewById(R.id.save).performClick();
+        assertEquals("Unable to save Image,Try Again...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensBeforeAnyFrameListIsStored() {
+        AppPreferences.putString(context, AppPreferences.getFrameImagesKey(), null);
+        Intent intent = new Intent(context, FrameEditingActivity.class).putExtra("imgframe", 1);
+        FrameEditingActivity fresh = Robolectric.buildActivity(FrameEditingActivity.class, intent).setup().get();
+        assertEquals(AppUtils.frames[1], shadowOf(fresh.getFrameImage().getBackground()).getCreatedFromResId());
+        assertEquals(0, AppPreferences.getLong(context, AppPreferences.getImgSyncTimeKey(), -1));
     }
 
     @Test
@@ -233,7 +253,7 @@ public class FrameEditingActivityTest {
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, end[0], end[1], 0));
     }
 
-    private static MotionEvent twoFingers(long t, int action, MotionEvent.PointerProperties[] ids, float[] xy) {
+    static MotionEvent twoFingers(long t, int action, MotionEvent.PointerProperties[] ids, float[] xy) {
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         for (int i = 0; i < 2; i++) {
             coords[i].x = xy[2 * i];

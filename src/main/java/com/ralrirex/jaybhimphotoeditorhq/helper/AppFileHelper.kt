@@ -26,7 +26,7 @@ class AppFileHelper(private val appContext: Context) {
         // A missing folder yields an empty list with no message.
         if (pictureDir.isDirectory) {
             val files = pictureDir.listFiles()
-            if (files.isNotEmpty()) {
+            if (!files.isNullOrEmpty()) {
                 for (file in files) {
                     val path = file.absolutePath
                     val name = file.name
@@ -42,7 +42,8 @@ class AppFileHelper(private val appContext: Context) {
                     }
                 }
             } else {
-                // Shown when the folder exists but holds no files; the list returned is empty.
+                // Shown when the folder exists but holds no files or can't be listed; the list
+                // returned is empty.
                 Toast.makeText(appContext, appContext.resources.getString(R.string.app_name)+" is empty. Please load some images in it !", Toast.LENGTH_LONG).show()
             }
         }

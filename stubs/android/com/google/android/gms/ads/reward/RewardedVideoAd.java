@@ -39,6 +39,10 @@ public final class RewardedVideoAd {
     public void resume(Context context) {
     }
 
+    public void destroy(Context context) {
+        listener = null;
+    }
+
     /** Test hook: the requested video arrives. */
     public void finishLoading() {
         if (requestedAdUnitId == null) {
