@@ -44,6 +44,9 @@ public class ExitDialogTest {
         assertEquals(2, sections.getAdapter().getItemCount());
         SectionViewHolder greetings = (SectionViewHolder) sections.findViewHolderForAdapterPosition(1);
         assertEquals("Greetings", greetings.getTitle().getText().toString());
+        sections.getAdapter().notifyDataSetChanged();
+        greetings = (SectionViewHolder) Host.holderAt(sections, 1);
+        assertEquals(1, greetings.getRecyclerView().getItemDecorationCount());
         greetings.getMoreButton().performClick();
         Intent more = Host.assertStarted(AppsActivity.class, home);
         assertEquals("Greetings", more.getStringExtra("category"));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppPreferences;
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils;
@@ -30,6 +32,9 @@ public class GalleryActivityTest {
         GridView frames = gallery.findViewById(R.id.grid_view);
         assertEquals(AppUtils.imageResources.length, frames.getAdapter().getCount());
         assertEquals(AppUtils.imageResources[2], frames.getAdapter().getItem(2));
+        View reused = frames.getAdapter().getView(1, frames.getAdapter().getView(0, null, frames), frames);
+        ImageView logo = reused.findViewById(R.id.logo);
+        assertEquals(AppUtils.imageResources[1], shadowOf(logo.getDrawable()).getCreatedFromResId());
 
         frames.performItemClick(null, 2, 0);
         Intent edit = Host.assertStarted(FrameEditingActivity.class, gallery);

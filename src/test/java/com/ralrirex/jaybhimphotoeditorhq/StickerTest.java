@@ -123,6 +123,21 @@ public class StickerTest {
     }
 
     @Test
+    public void pinchScalesOnlyWhileTheFingersMoveApart() throws Exception {
+        StickerView sticker = pick(R.id.btn_emoji, 0);
+        float[] before = corners(sticker);
+        float x = (before[0] + before[6]) / 2;
+        float y = (before[1] + before[7]) / 2;
+        touch(sticker, MotionEvent.ACTION_DOWN, x, y);
+        twoFingers(sticker, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x, y, 100);
+        twoFingers(sticker, MotionEvent.ACTION_MOVE, x, y, 150);
+        double once = side(corners(sticker));
+        assertTrue(once > side(before));
+        twoFingers(sticker, MotionEvent.ACTION_MOVE, x, y, 150);
+        assertEquals(once, side(corners(sticker)), 0.01);
+    }
+
+    @Test
     public void touchedStickerTakesTheEditAndThePhotoGetsTouchesBackTwoSecondsLater() throws Exception {
         StickerView first = pick(R.id.btn_flower, 0);
         StickerView second = pick(R.id.btn_flower, 1);
@@ -139,6 +154,10 @@ public class StickerTest {
         Host.idle(700);
         assertNotNull(shadowOf((View) editor.findViewById(R.id.img_movable)).getOnTouchListener());
         assertFalse(inEdit(first));
+
+        c = corners(first);
+        touch(first, MotionEvent.ACTION_DOWN, c[2], c[3]);
+        assertSame(frame, first.getParent());
     }
 
     private Dialog openStyles(int category) throws InterruptedException {
@@ -163,6 +182,14 @@ public class StickerTest {
     private static void touch(StickerView sticker, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        drawn(sticker);
+    }
+
+    private static void twoFingers(StickerView sticker, int action, float x, float y, float apart) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        sticker.dispatchTouchEvent(FrameEditingActivityTest.twoFingers(SystemClock.uptimeMillis(), action, ids,
+                new float[]{x, y, x + apart, y}));
         drawn(sticker);
     }
 

@@ -38,15 +38,14 @@ class GalleryAdapter(mContext: Context, images: Array<Int>) : BaseAdapter() {
         val height = dm.heightPixels
         val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        // Only a newly inflated view gets an image. A reused convertView is returned unchanged.
+        // A reused convertView keeps its layout and gets this position's image.
         if (cv == null) {
             View(context)
             cv = vi.inflate(R.layout.gallery_grid_item, null)
-
-            val imageView = cv.findViewById<ImageView>(R.id.logo)
-            imageView.setImageResource(imageList[position])
         }
-        return cv!!
+        val imageView = cv!!.findViewById<ImageView>(R.id.logo)
+        imageView.setImageResource(imageList[position])
+        return cv
     }
 
 }

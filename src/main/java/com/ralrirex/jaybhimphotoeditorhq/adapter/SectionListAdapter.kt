@@ -41,7 +41,8 @@ class SectionListAdapter(private val context: Context, private val sections: Lis
         sectionViewHolder.recyclerView.layoutManager = mLayoutManager
         sectionViewHolder.recyclerView.adapter = adapter
         val spacing = 10
-        sectionViewHolder.recyclerView.addItemDecoration(EqualSpaceItemDecoration(spacing))
+        if (sectionViewHolder.recyclerView.itemDecorationCount == 0)
+            sectionViewHolder.recyclerView.addItemDecoration(EqualSpaceItemDecoration(spacing))
         sectionViewHolder.recyclerView.setNestedScrollingEnabled(false);
 
         // The More button receives this section's items and title.

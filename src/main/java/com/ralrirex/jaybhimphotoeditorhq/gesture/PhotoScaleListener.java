@@ -37,11 +37,11 @@ final class PhotoScaleListener extends SimpleScaleListener {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(detector, "detector");
         TransformInfo info = new TransformInfo(this.touchHandler);
-        info.setScale(this.touchHandler.isRotateEnabled() ? detector.getScaleFactor() : 1.0f);
+        info.setScale(this.touchHandler.isScaleEnabled() ? detector.getScaleFactor() : 1.0f);
         float rotation;
         // Example: a start span pointing right and a current span pointing down (y grows downward)
         // give 90 degrees, a clockwise turn on screen.
-        if (this.touchHandler.isTranslateEnabled()) {
+        if (this.touchHandler.isRotateEnabled()) {
             GestureHelper gestureHelper = Vector2D.gestureHelper;
             Vector2D startVector = this.startVector;
             Vector2D spanVector = detector.getSpanVector();
@@ -56,8 +56,8 @@ final class PhotoScaleListener extends SimpleScaleListener {
         }
         info.setRotation(rotation);
         // Each delta is measured from the start focus, not from the previous event.
-        info.setDeltaX(this.touchHandler.isScaleEnabled() ? detector.getFocusX() - this.startFocusX : 0.0f);
-        if (this.touchHandler.isScaleEnabled()) {
+        info.setDeltaX(this.touchHandler.isTranslateEnabled() ? detector.getFocusX() - this.startFocusX : 0.0f);
+        if (this.touchHandler.isTranslateEnabled()) {
             f = detector.getFocusY() - this.startFocusY;
         }
         info.setDeltaY(f);

@@ -63,10 +63,10 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(event, "event");
-        // The detector sees every event first, even when scaling is off, so its pointer tracking
+        // The detector sees every event first, even when dragging is off, so its pointer tracking
         // stays in step.
         this.scaleDetector.onTouchEvent(view, event);
-        if (this.scaleEnabled) {
+        if (this.translateEnabled) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 // On down, remember the touch point and follow the first pointer.
                 case 0:

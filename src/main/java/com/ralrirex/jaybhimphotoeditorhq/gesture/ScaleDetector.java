@@ -263,6 +263,7 @@ public final class ScaleDetector {
                                 this.listener.onScaleEnd(view, this);
                                 this.primaryPointerId = event.getPointerId(newIndex);
                                 this.primaryFirst = true;
+                                this.prevEvent.recycle();
                                 this.prevEvent = MotionEvent.obtain(event);
                                 updateStateByEvent(view, event);
                                 this.inProgress = this.listener.onScaleBegin(view, this);
@@ -276,6 +277,7 @@ public final class ScaleDetector {
                                 this.listener.onScaleEnd(view, this);
                                 this.secondaryPointerId = event.getPointerId(newIndex);
                                 this.primaryFirst = false;
+                                this.prevEvent.recycle();
                                 this.prevEvent = MotionEvent.obtain(event);
                                 updateStateByEvent(view, event);
                                 this.inProgress = this.listener.onScaleBegin(view, this);

@@ -221,8 +221,8 @@ public final class StickerView extends ImageView {
     }
 
     /**
-     * Only hides the border and handles. onDraw still updates the handle rects, so hidden handles
-     * keep taking touches.
+     * Only hides the border and handles. onDraw still updates the handle rects; of the hidden
+     * handles, only delete stops taking touches.
      */
     public final void setInEdit(boolean state) {
         Log.e("StickerView", "setInEdit: " + state);
@@ -291,9 +291,9 @@ public final class StickerView extends ImageView {
         boolean z;
         switch (motionEvent.getActionMasked()) {
             case 0:
-                // Handles are checked in this order, so where they overlap, delete wins, then
-                // resize, flip and rotateRect.
-                if (isInsideRect(motionEvent, this.deleteRect)) {
+                // Handles are checked in this order, so where they overlap, delete (in edit mode
+                // only) wins, then resize, flip and rotateRect.
+                if (this.inEdit && isInsideRect(motionEvent, this.deleteRect)) {
                     if (this.listener != null) {
                         this.listener.onDelete();
                     }
@@ -401,11 +401,10 @@ public final class StickerView extends ImageView {
                 // Mode priority is pinch, then handle rotate-and-scale, then drag.
                 if (this.multiTouch) {
                     float pinchSpacing = getPinchSpacing(motionEvent);
-                    // Damped to 9% of the relative spacing change, and spacing under 20 px gives
-                    // 1. With initialSpacing 200 and spacing 300 the factor is 1.045.
-                    // initialSpacing is not updated, so the factor compounds on every move while
-                    // the fingers stay apart.
-                    float f = pinchSpacing != 0.0f && !(pinchSpacing < 20.0f) ? ((pinchSpacing / this.initialSpacing) - 1.0f) * 0.09f + 1.0f : 1.0f;
+                    // The spacing change since the last applied step, and spacing under 20 px gives
+                    // 1. With initialSpacing 200 and spacing 300 the factor is 1.5. initialSpacing
+                    // is then rebased, so fingers held still scale no further.
+                    float f = pinchSpacing != 0.0f && !(pinchSpacing < 20.0f) ? pinchSpacing / this.initialSpacing : 1.0f;
                     // Current scale is estimated from the horizontal span between the bottom-left
                     // and bottom-right handles over originalWidth.
                     float abs2 = (((float) Math.abs(this.flipRect.left - this.resizeRect.left)) * f) / this.originalWidth;
@@ -414,6 +413,9 @@ public final class StickerView extends ImageView {
                         f = 1.0f;
                     } else {
                         this.startDistance = distanceTo(motionEvent);
+                        if (f != 1.0f) {
+                            this.initialSpacing = pinchSpacing;
+                        }
                     }
                     this.matrix.postScale(f, f, this.center.x, this.center.y);
                     invalidate();

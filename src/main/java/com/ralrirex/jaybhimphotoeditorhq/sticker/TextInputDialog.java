@@ -159,14 +159,14 @@ public final class TextInputDialog extends Dialog {
   }
 
   /**
-   * The keyboard is hidden using the edit text's window token after the dialog closes, so it does
-   * not stay up over the screen beneath.
+   * The keyboard is hidden using the edit text's window token before the dialog closes, while the
+   * token is still there, so it does not stay up over the screen beneath.
    */
   @Override public final void dismiss() {
-    super.dismiss();
     InputMethodManager imm = (InputMethodManager) inputEditText.getContext()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
+    super.dismiss();
   }
 
   @Override public final void show() {
