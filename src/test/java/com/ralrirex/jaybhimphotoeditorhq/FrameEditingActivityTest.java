@@ -244,16 +244,17 @@ public class FrameEditingActivityTest {
 
     private void pinch(float[] start, float[] end) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
-        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), ids, start));
-        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_MOVE, ids, end));
-        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_UP | (1 << 8), ids, end));
+        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), start));
+        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_MOVE, end));
+        photo.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_UP | (1 << 8), end));
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, end[0], end[1], 0));
     }
 
-    static MotionEvent twoFingers(long t, int action, MotionEvent.PointerProperties[] ids, float[] xy) {
+    /** Pointers 0 and 1 at xy's two points. */
+    static MotionEvent twoFingers(long t, int action, float[] xy) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         for (int i = 0; i < 2; i++) {
             coords[i].x = xy[2 * i];

@@ -186,9 +186,7 @@ public class StickerTest {
     }
 
     private static void twoFingers(StickerView sticker, int action, float x, float y, float apart) {
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        sticker.dispatchTouchEvent(FrameEditingActivityTest.twoFingers(SystemClock.uptimeMillis(), action, ids,
+        sticker.dispatchTouchEvent(FrameEditingActivityTest.twoFingers(SystemClock.uptimeMillis(), action,
                 new float[]{x, y, x + apart, y}));
         drawn(sticker);
     }
