@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import com.google.gson.reflect.TypeToken;
 import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Subclassing keeps the type argument List<NaiveUser> in the class signature, where reflection can
  * read it.
  */
-public final class NaiveUserListToken extends com.google.b.c.TypeToken<List<NaiveUser>> {
+public final class NaiveUserListToken extends TypeToken<List<NaiveUser>> {
     NaiveUserListToken() {
     }
 }

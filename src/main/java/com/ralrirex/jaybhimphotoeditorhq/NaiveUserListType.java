@@ -1,6 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import com.google.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.ralrirex.jaybhimphotoeditorhq.model.NaiveUser;
 
 import java.util.List;
