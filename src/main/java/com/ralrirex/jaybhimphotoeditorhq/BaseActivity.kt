@@ -91,10 +91,10 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
     }
 
     /**
-     * SyncListener completion is forwarded to the overridable onAdDismissedInternal hook.
+     * SyncListener completion is forwarded to the overridable onPromotionsReady hook.
      */
     override fun onFinished() {
-        onAdDismissedInternal()
+        onPromotionsReady()
     }
 
     fun getInterstitialAd(): InterstitialAd? {
@@ -147,21 +147,21 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
 
     }
 
-    protected fun checkPromotions() {
+    protected fun loadFrames() {
 
         // True when nothing is stored under the frame-images key, so a first run always syncs.
-        val promoConfigured = AppPreferences.getString(this, AppPreferences.getFrameImagesKey()) == null
+        val isJsonNull = AppPreferences.getString(this, AppPreferences.getFrameImagesKey()) == null
 
         // 5184000000 ms is 60 days
         val twoMonthsElapsed = AppPreferences.getLong(this,
                 AppPreferences.getImgSyncTimeKey(), 0) + 5184000000L <= System.currentTimeMillis()
 
-        Log.e(TAG, "loadFrames : isJsonNull :$promoConfigured")
+        Log.e(TAG, "loadFrames : isJsonNull :$isJsonNull")
         Log.e(TAG, "loadFrames: isItTwoMonths :$twoMonthsElapsed")
 
         // Syncs when no data is stored or the last sync is at least 60 days old. A missing sync
         // time reads as 0, which always counts as elapsed.
-        if (promoConfigured || twoMonthsElapsed) {
+        if (isJsonNull || twoMonthsElapsed) {
             SyncHolder.companion.startSecondaryLoading(this)
         }
 
@@ -269,7 +269,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
     }
 
 
-    open fun onAdLoaded() {}
+    open fun onInterstitialClosed() {}
 
 
     /**
@@ -382,7 +382,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
 
     }
 
-    open fun onAdDismissedInternal() {
+    open fun onPromotionsReady() {
         // Intended to be overridden by subclasses
     }
 
@@ -476,7 +476,7 @@ open class BaseActivity : AppCompatActivity(), SyncListener {
         adView?.resume()
     }
 
-    open fun onPromoReady() {
+    open fun onInterstitialLoaded() {
 
     }
 

@@ -23,6 +23,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.widget.FrameLayout
@@ -90,9 +91,9 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
     private var outAnimation: Animation? = null
     var cameraButton: ImageView? = null
     var galleryButton: ImageView? = null
-    var leftRotateButton: ImageView? = null
+    var stickersButton: ImageView? = null
     var closeButton: ImageView? = null
-    var rightRotateButton: ImageView? = null
+    var textButton: ImageView? = null
     var wallpaperDialog: AlertDialog? = null
     var editedBitmap: Bitmap? = null
     var imagePath: String? = null
@@ -107,7 +108,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
     private var windowWidth: Int = 0
     private var windowHeight: Int = 0
     private var movableImage: ImageView? = null
-    var colorPicker: TextInputDialog? = null
+    var textInputDialog: TextInputDialog? = null
     var editorFragmentManager: FragmentManager? = null
     private var stickerViews: ArrayList<View>? = null
     private var currentStickerView: StickerView? = null
@@ -116,8 +117,8 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        requestWindowFeature(1)
-        window.setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_image_editing)
         loadInterstitialAd(true)
         // The SDK is initialised before the rewarded instance is fetched. The listener is set
@@ -133,8 +134,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         // These sizes are kept for applyWallpaper, which scales the capture and suggests
         // dimensions from them.
         windowWidth = display.width
-        val display2 = windowManager.defaultDisplay
-        windowHeight = display2.height
+        windowHeight = display.height
         stickerViews = ArrayList()
         shareButton = findViewById(R.id.sharebut) as ImageView
         loadFramesButton = findViewById(R.id.loadframes) as ImageView
@@ -147,8 +147,8 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
         galleryButton = findViewById(R.id.img_gallery) as ImageView
         closeButton = findViewById(R.id.btn_close) as ImageView
-        leftRotateButton = findViewById(R.id.img_LeftR) as ImageView
-        rightRotateButton = findViewById(R.id.img_RightR) as ImageView
+        stickersButton = findViewById(R.id.img_LeftR) as ImageView
+        textButton = findViewById(R.id.img_RightR) as ImageView
         cakeButton = findViewById(R.id.btn_cake) as ImageView
         cartoonButton = findViewById(R.id.btn_cartoon) as ImageView
         comicButton = findViewById(R.id.btn_comic) as ImageView
@@ -162,7 +162,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         editorFragmentManager = supportFragmentManager
         // The scroll layout starts hidden.
         scrollLayout?.visibility = View.GONE
-        movableImage!!.setOnTouchListener(PhotoTouchHandler(this as Activity))
+        movableImage!!.setOnTouchListener(PhotoTouchHandler(this))
         if (frameImage != null) {
             // The "imgframe" extra defaults to 0 and must be a valid index into AppUtils.frames.
             frameImage!!.setBackgroundResource(AppUtils.frames[intent.getIntExtra("imgframe", 0)])
@@ -174,9 +174,9 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         saveButton?.setOnClickListener(FrameEditingClickListener(this))
         cameraButton?.setOnClickListener(FrameEditingClickListener(this))
         galleryButton?.setOnClickListener(FrameEditingClickListener(this))
-        leftRotateButton?.setOnClickListener(FrameEditingClickListener(this))
+        stickersButton?.setOnClickListener(FrameEditingClickListener(this))
         closeButton?.setOnClickListener(FrameEditingClickListener(this))
-        rightRotateButton?.setOnClickListener(FrameEditingClickListener(this))
+        textButton?.setOnClickListener(FrameEditingClickListener(this))
         // This runs after the decode from "imgpath" above. Whatever SharedBitmapHolder holds
         // replaces that picture.
         showSelectedImage()
@@ -190,7 +190,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         loveButton?.setOnClickListener(LoveCategoryClickListener(this))
     }
 
-    public override fun onPromoReady() {
+    public override fun onInterstitialLoaded() {
         showProgress("Loading Please Wait...!")
     }
 
@@ -229,7 +229,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 AppPreferences.getImgSyncTimeKey(),
                 0
             )
-            Log.e(ImagesActivity.getTag2(), "Images Json is empty,So Load Again")
+            Log.e(ImagesActivity.getTag(), "Images Json is empty,So Load Again")
         }
         return loadedFrameItems ?: mutableListOf()
     }
@@ -390,15 +390,15 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
      * Only one sticker is in edit mode at a time. The previous one is switched off before the new
      * one is switched on.
      */
-    private fun selectStickerView(y: StickerView) {
+    private fun selectStickerView(stickerView: StickerView) {
         if (currentStickerView != null) {
             currentStickerView?.setInEdit(false)
         }
-        currentStickerView = y
+        currentStickerView = stickerView
         currentStickerView!!.setInEdit(true)
     }
 
-    override fun onAdLoaded() {
+    override fun onInterstitialClosed() {
         loadInterstitialAd(true)
     }
 
@@ -414,7 +414,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
     }
 
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
-        Log.e(ImagesActivity.getTag2(), "onRewardedVideoAdFailedToLoad")
+        Log.e(ImagesActivity.getTag(), "onRewardedVideoAdFailedToLoad")
     }
 
     override fun onRewardedVideoAdOpened() {
@@ -422,7 +422,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
     }
 
     override fun onRewardedVideoStarted() {
-        Log.e(ImagesActivity.getTag2(), "Rewarded Video Started")
+        Log.e(ImagesActivity.getTag(), "Rewarded Video Started")
     }
 
     /**
@@ -452,7 +452,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
 
     override fun onRewardedVideoAdLeftApplication() {
-        Log.e(ImagesActivity.getTag2(), "onRewardedVideoAdLeftApplication")
+        Log.e(ImagesActivity.getTag(), "onRewardedVideoAdLeftApplication")
     }
 
 
@@ -503,11 +503,11 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
     @SuppressLint("SupportAnnotationUsage")
     override fun onResult(dialogTag: String, which: Int, extras: Bundle): Boolean {
-        // Only the COLOR_DIALOG result with button code -1 is consumed. The color is read from
+        // Only the COLOR_DIALOG result with BUTTON_POSITIVE is consumed. The color is read from
         // "SimpleColorDialogcolor", and returning true marks the result as handled.
-        if (dialogTag == "COLOR_DIALOG" && which == -1) {
+        if (dialogTag == "COLOR_DIALOG" && which == DialogInterface.BUTTON_POSITIVE) {
             val color = extras.getInt("SimpleColorDialogcolor")
-            colorPicker?.setColor(color)
+            textInputDialog?.setColor(color)
             return true
         }
         // Other tags and buttons are left for other handlers.
@@ -525,7 +525,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         val stickerView = StickerView(this)
         stickerView.setImageResource(resId)
         stickerView.setListener(StickerActionCallback(this, stickerView))
-        var params = RelativeLayout.LayoutParams(-1, -1)
+        var params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         mainFrame?.addView(stickerView, params)
         // stickerViews keeps every sticker added, in the order they were added.
         stickerViews?.add(stickerView)
@@ -551,7 +551,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
 
     override fun onPositionChanged(position: Int) {}
     /**
-     * After camera access is granted, read storage is requested next with code 100, unless it is
+     * After camera access is granted, read storage is requested next with permissionRequestCode, unless it is
      * already held.
      */
     override fun onPermissionGranted(permission: String) {
@@ -564,7 +564,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
                 )
             ) {
                 requestPermission(
-                    100,
+                    permissionRequestCode,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             }
@@ -589,10 +589,10 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         fun getTag() = TAG
 
         @JvmStatic
-        fun getPrimaryCode() = CAMERA_REQUEST
+        fun getCameraRequestCode() = CAMERA_REQUEST
 
         @JvmStatic
-        fun getSecondaryCode() = GALLERY_REQUEST
+        fun getGalleryRequestCode() = GALLERY_REQUEST
 
         /**
          * Same as a picked sticker, but built from a bitmap. No interstitial count is involved.
@@ -602,7 +602,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             val stickerView = StickerView(editingActivity)
             stickerView.setImageBitmap(bitmap)
             stickerView.setListener(StickerActionListener(editingActivity, stickerView))
-            val params = RelativeLayout.LayoutParams(-1, -1)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             editingActivity.mainFrame?.addView(stickerView, params)
             editingActivity.stickerViews?.add(stickerView)
             editingActivity.selectStickerView(stickerView)
@@ -612,7 +612,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
          * whichever one is current.
          */
         @JvmStatic
-        fun showStyleDialog(editingActivity:FrameEditingActivity,emojiIds2:ArrayList<Int>,keyword:String) {
+        fun showStyleDialog(editingActivity:FrameEditingActivity,stickerIds:ArrayList<Int>,keyword:String) {
             editingActivity.framesDialog = Dialog(editingActivity, R.style.AppTheme_NoActionBar)
             editingActivity.framesDialog?.setContentView(R.layout.custom_frag_dialog)
             editingActivity.attachAdContainer(R.id.rootViewGroup, editingActivity.framesDialog!!)
@@ -624,7 +624,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
             textView.text = "Choose $keyword Style"
             // The adapter gets the keyword as well as the ids. The same keyword also fills the
             // title, for example "Choose Cake Style".
-            editingActivity.frameAdapter = ImagesAdapter(editingActivity, emojiIds2, keyword)
+            editingActivity.frameAdapter = ImagesAdapter(editingActivity, stickerIds, keyword)
             // A two-column grid with 10 as the spacing passed to EqualSpaceItemDecoration.
             editingActivity.gridLayoutManager = GridLayoutManager(editingActivity, 2)
             recyclerView.layoutManager = editingActivity.gridLayoutManager
@@ -677,8 +677,8 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
               return editingActivity.currentStickerView
         }
 
-        fun setCurrentStickerView(editingActivity: FrameEditingActivity, y: StickerView) {
-             editingActivity.currentStickerView = y
+        fun setCurrentStickerView(editingActivity: FrameEditingActivity, stickerView: StickerView) {
+             editingActivity.currentStickerView = stickerView
         }
 
         fun setLinearLayoutManager(
@@ -750,7 +750,7 @@ class FrameEditingActivity : BaseActivity(), RewardedVideoAdListener, UserSelect
         }
 
         @JvmStatic
-        fun removeControls2(editingActivity: FrameEditingActivity) {
+        fun removeControls(editingActivity: FrameEditingActivity) {
             Log.e(TAG, "removeControls() Called")
             // Takes the current sticker out of edit mode. With no current sticker it only logs.
             if (editingActivity.currentStickerView != null) {

@@ -45,8 +45,8 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
 
                 val recyclerView = dialogLayout.findViewById<View>(R.id.recyclerView) as RecyclerView
 
-                val btn_cancel = dialogLayout.findViewById<View>(R.id.btn_cancel) as Button
-                btn_cancel.visibility = View.VISIBLE
+                val cancelButton = dialogLayout.findViewById<View>(R.id.btn_cancel) as Button
+                cancelButton.visibility = View.VISIBLE
 
                 recyclerView.setHasFixedSize(true)
 
@@ -59,7 +59,7 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
                 recyclerView.setAdapter(GalleryImagesAdapter(activity, FrameEditingActivity.getFrameItems(activity)!!))
 
 
-                btn_cancel.setOnClickListener(DialogDismissClickListener())
+                cancelButton.setOnClickListener(DialogDismissClickListener())
 
 
                 activity.alertDialog = activity.dialogBuilder?.create()
@@ -100,7 +100,7 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
                 activity.showProgress("Please wait,Saving Image in to Device...")
 
                 // This runs before the capture, so its changes appear in the saved bitmap.
-                FrameEditingActivity.removeControls2(activity)
+                FrameEditingActivity.removeControls(activity)
 
                 activity.mainFrame = activity.findViewById<View>(R.id.mainframe) as FrameLayout
                 activity.frameImage = activity.findViewById<View>(R.id.image_frame) as ImageView
@@ -156,7 +156,7 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
         //handle OnClick() performed upon clicking text button
             view === activity.shareButton -> {
                 Log.v("Textbut clicked", "")
-                FrameEditingActivity.removeControls2(activity)
+                FrameEditingActivity.removeControls(activity)
                 activity.shareImage()
             }
 
@@ -167,7 +167,7 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
             view === activity.galleryButton -> FrameEditingActivity.openGallery(activity)
 
         //show the bottom scroll layout with a slide-in animation
-            view === activity.leftRotateButton -> {
+            view === activity.stickersButton -> {
                 activity.scrollLayout?.visibility = View.VISIBLE
                 FrameEditingActivity.setInAnimation(activity, AnimationUtils.loadAnimation(activity, R.anim.bottom_in))
                 activity.scrollLayout?.startAnimation(FrameEditingActivity.getInAnimation(activity))
@@ -175,12 +175,12 @@ class FrameEditingClickListener(@JvmField val activity: FrameEditingActivity) : 
             }
 
         //open the text input dialog
-            view === activity.rightRotateButton -> {
+            view === activity.textButton -> {
                 // Each click builds a new dialog, which replaces the previous reference in
-                // colorPicker.
-                activity.colorPicker = TextInputDialog(activity, activity.supportFragmentManager)
-                activity.colorPicker?.setTextListener(EditorAdTrigger(this))
-                activity.colorPicker?.show()
+                // textInputDialog.
+                activity.textInputDialog = TextInputDialog(activity, activity.supportFragmentManager)
+                activity.textInputDialog?.setTextListener(EditorAdTrigger(this))
+                activity.textInputDialog?.show()
             }
 
         //handle OnClick() performed upon close button

@@ -13,12 +13,12 @@ public final class FrameEditingHelper {
      * The helper argument is ignored. Both getters forward to static codes on
      * FrameEditingActivity.
      */
-    public static final int getPrimaryCode(FrameEditingHelper frameEditingHelper) {
-        return FrameEditingActivity.getPrimaryCode();
+    public static final int getCameraRequestCode(FrameEditingHelper frameEditingHelper) {
+        return FrameEditingActivity.getCameraRequestCode();
     }
 
-    public static final int getSecondaryCode(FrameEditingHelper frameEditingHelper) {
-        return FrameEditingActivity.getSecondaryCode();
+    public static final int getGalleryRequestCode(FrameEditingHelper frameEditingHelper) {
+        return FrameEditingActivity.getGalleryRequestCode();
     }
 
 }

@@ -43,8 +43,8 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
         // the grid below is still built, empty when the list was null.
         if(list==null || list.isEmpty()){
             AppPreferences.putLong(this,AppPreferences.getImgSyncTimeKey(),0)
-            Log.e(TAG2,"Images Json is empty,So Load Again")
-            checkPromotions()
+            Log.e(TAG,"Images Json is empty,So Load Again")
+            loadFrames()
         }
         // nothing stored yet: show an empty grid until the frames are loaded
         items = list ?: mutableListOf()
@@ -76,23 +76,23 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
     }
     private var selectedUser  : NaiveUser? = null
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
-        Log.e(TAG2, "onRewardedVideoAdFailedToLoad" + errorCode)
+        Log.e(TAG, "onRewardedVideoAdFailedToLoad" + errorCode)
     }
 
     override fun onRewardedVideoAdOpened() {
-        Log.e(TAG2, "onRewardedVideoAdOpened")
+        Log.e(TAG, "onRewardedVideoAdOpened")
     }
 
     override fun onRewardedVideoAdLeftApplication() {
-        Log.e(TAG2, "onRewardedVideoAdLeftApplication")
+        Log.e(TAG, "onRewardedVideoAdLeftApplication")
     }
 
     override fun onRewardedVideoAdLoaded() {
-        Log.e(TAG2, "onRewardedVideoAdLoaded")
+        Log.e(TAG, "onRewardedVideoAdLoaded")
     }
 
     override fun onRewardedVideoStarted() {
-        Log.e(TAG2, "Rewarded Video Started")
+        Log.e(TAG, "Rewarded Video Started")
     }
 
     /**
@@ -139,7 +139,7 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
         // rewardedVideoAd must be set here, before loadRewardedVideo(), onPause() and onResume()
         // touch it.
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this)
-        rewardedVideoAd!!.setRewardedVideoAdListener(this)
+        rewardedVideoAd.setRewardedVideoAdListener(this)
         // Must exist before loadImages(), which attaches it to the grid; the grid has 2 columns.
         layoutManager = GridLayoutManager(this, 2)
         loadRewardedVideo()
@@ -162,10 +162,10 @@ class ImagesActivity : BaseActivity(), RewardedVideoAdListener, UserSelectionLis
     }
 
     companion object {
-        private var TAG2 = "ImagesActivity"
+        private var TAG = "ImagesActivity"
 
-        open fun getTag2(): String {
-            return TAG2
+        fun getTag(): String {
+            return TAG
         }
 
         @JvmStatic

@@ -12,13 +12,14 @@ public final class InterstitialAdListener extends AdListener {
         boolean interstitialRequested;
         UnitMarker unitMarker = BaseActivity.companion;
         Log.e(BaseActivity.getBaseTag(), "onAdLoaded called");
-        // Only when the host has no interstitial flagged does a finished load notify onPromoReady.
+        // Only when the host has no interstitial flagged does a finished load notify
+        // onInterstitialLoaded.
         // Otherwise nothing more happens here.
         interstitialRequested = BaseActivity.isInterstitialRequested(adHost);
 
         if (!interstitialRequested) {
             adHost.getInterstitialAd();
-            adHost.onPromoReady();
+            adHost.onInterstitialLoaded();
         }
     }
 
@@ -51,9 +52,9 @@ public final class InterstitialAdListener extends AdListener {
     public final void onAdClosed() {
         UnitMarker unitMarker = BaseActivity.companion;
         Log.e(BaseActivity.getBaseTag(), "onAdClosed called");
-        // The progress dialog is dismissed before the host's onAdLoaded runs again.
+        // The progress dialog is dismissed before the host's onInterstitialClosed runs.
         adHost.dismissProgressDialog();
-        adHost.onAdLoaded();
+        adHost.onInterstitialClosed();
     }
 
     InterstitialAdListener(BaseActivity baseActivity) {

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import com.google.gson.Gson
 import com.ralrirex.jaybhimphotoeditorhq.adapter.CustomPromotionAdapter
 import com.ralrirex.jaybhimphotoeditorhq.listener.AppSelectionListener
@@ -31,14 +30,14 @@ import java.io.Serializable
 class MainActivity : BaseActivity(), AppSelectionListener {
     override fun onPermissionGranted(permission: String) {
         // Once the camera permission is granted, storage read permission is asked for next if
-        // still missing, with request code 100.
+        // still missing, with permissionRequestCode.
         if(permission.contains(android.Manifest.permission.CAMERA,false) && !AppUtils.hasPermission(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)){
-            requestPermission(100,android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            requestPermission(permissionRequestCode,android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
     }
 
-    override fun onAdLoaded() {
+    override fun onInterstitialClosed() {
         loadInterstitialAd(true)
 
         startActivity(Intent(this,ImagesActivity::class.java))
@@ -49,8 +48,8 @@ class MainActivity : BaseActivity(), AppSelectionListener {
     }
 
     override fun onAppsSelected(appsList: MutableList<AppModel>, sectionName: String) {
-        val intent: Intent?  = Intent(this, AppsActivity::class.java)
-        intent!!.putExtra("app_list", appsList as Serializable)
+        val intent = Intent(this, AppsActivity::class.java)
+        intent.putExtra("app_list", appsList as Serializable)
         intent.putExtra("category", sectionName)
         this.startActivity(intent)
     }
@@ -86,7 +85,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         // Cancelled or failed picks and captures are ignored.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == secondRequestCode) {
+            if (requestCode == galleryRequestCode) {
                 try {
                     // The picked image reaches ImagesActivity through SharedBitmapHolder, not the
                     // intent. If reading fails, the gallery path stops here without opening
@@ -105,7 +104,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-            } else if (requestCode == firstRequestCode) {
+            } else if (requestCode == cameraRequestCode) {
                 // The camera path always continues, even with a null bitmap after a read failure.
                 var bitmap: Bitmap?
                 try {
@@ -168,14 +167,14 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         if (AppUtils.imageUri != null) {
             takePicture.putExtra("output", AppUtils.imageUri)
             takePicture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivityForResult(takePicture, firstRequestCode)
+            startActivityForResult(takePicture, cameraRequestCode)
         }
     }
 
     private fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
-        startActivityForResult(intent, secondRequestCode)
+        startActivityForResult(intent, galleryRequestCode)
     }
 
     private var customAppsAdapter: CustomPromotionAdapter? = null
@@ -184,7 +183,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
      * and the banner container attached; without one, a banner ad is created and the section
      * hidden. Only the first promotion's customApps are listed.
      */
-    override fun onAdDismissedInternal() {
+    override fun onPromotionsReady() {
 
 
             adRecycler = findViewById<View>(R.id.ad_recycler) as RecyclerView
@@ -217,23 +216,22 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         if (RemoteLoader.isNetworkAvailable(this)) {
             val isJsonNull = AppPreferences.getString(this, AppPreferences.getCrossAppsKey()) == null
             // promotions are synced again after 8 hours
-            val isItOneWeek = AppPreferences.getLong(this, AppPreferences.getLatsSyncTimeKey(), 0) + 28800000L <= System.currentTimeMillis()
+            val isItEightHours = AppPreferences.getLong(this, AppPreferences.getLatsSyncTimeKey(), 0) + 28800000L <= System.currentTimeMillis()
             Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isJsonNull :$isJsonNull")
-            Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isItOneWeek :$isItOneWeek")
+            Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isItEightHours :$isItEightHours")
             // Uses the cached promotions only when stored JSON exists and it is less than 8 hours
             // old; otherwise a fresh sync starts.
-            if (!isJsonNull && !isItOneWeek) {
+            if (!isJsonNull && !isItEightHours) {
                 Log.e(BaseActivity.getBaseTag(), "Json Not Null")
-                onAdDismissedInternal()
+                onPromotionsReady()
             } else {
                 SyncHolder.companion.setCallback(this)
                 SyncHolder.companion.startLoading(this)
             }
         }
 
-        checkPromotions()
+        loadFrames()
         loadInterstitialAd(true)
-        var adContainer = findViewById<View>(R.id.enterlayout) as RelativeLayout
         adRecycler = findViewById<View>(R.id.ad_recycler) as android.support.v7.widget.RecyclerView
         findViewById<View>(R.id.btnCamera).setOnClickListener(CameraPermissionClickListener(this))
 
@@ -254,12 +252,12 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         private val defaultRequestCode = 1
         // camera capture
         @JvmStatic
-        val firstRequestCode: Int
+        val cameraRequestCode: Int
             get() = 0
 
         // gallery pick
         @JvmStatic
-        val secondRequestCode: Int
+        val galleryRequestCode: Int
             get() = 1
 
         @JvmStatic

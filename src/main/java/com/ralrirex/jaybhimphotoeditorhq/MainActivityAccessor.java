@@ -11,11 +11,11 @@ public final class MainActivityAccessor {
     /**
      * Both getters ignore the accessor argument and read static values from MainActivity.
      */
-    public static final int getMainFirstValue(MainActivityAccessor accessor) {
-        return MainActivity.getFirstRequestCode();
+    public static final int getCameraRequestCode(MainActivityAccessor accessor) {
+        return MainActivity.getCameraRequestCode();
     }
 
-    public static final int getMainSecondValue(MainActivityAccessor accessor) {
-        return MainActivity.getSecondRequestCode();
+    public static final int getGalleryRequestCode(MainActivityAccessor accessor) {
+        return MainActivity.getGalleryRequestCode();
     }
 }

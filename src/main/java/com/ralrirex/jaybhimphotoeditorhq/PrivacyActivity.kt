@@ -37,7 +37,7 @@ class PrivacyActivity : BaseActivity() {
 
         val pref = getSharedPreferences(packageName, Context.MODE_PRIVATE)
 
-        checkPromotions()
+        loadFrames()
 
         startButton = findViewById<View>(R.id.getstart) as Button
         privacyLayout = findViewById<View>(R.id.privacyLayout) as RelativeLayout

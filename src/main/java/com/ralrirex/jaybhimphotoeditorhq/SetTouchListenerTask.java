@@ -1,9 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.app.Activity;
-import android.os.Handler;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.ralrirex.jaybhimphotoeditorhq.gesture.PhotoTouchHandler;
@@ -25,9 +22,9 @@ final class SetTouchListenerTask implements Runnable {
         if (movableImage == null) {
             Intrinsics.throwNpe();
         }
-        movableImage.setOnTouchListener((View.OnTouchListener) new PhotoTouchHandler((Activity) this.activity));
-        FrameEditingActivity.removeControls2(this.activity);
+        movableImage.setOnTouchListener(new PhotoTouchHandler(this.activity));
+        FrameEditingActivity.removeControls(this.activity);
         // Cleared last, so the handler is released only after the touch listener is in place.
-        FrameEditingActivity.clearHandler(this.activity, (Handler) null);
+        FrameEditingActivity.clearHandler(this.activity, null);
     }
 }

@@ -49,7 +49,7 @@ public class TextInputDialogTest {
     public void openTextDialog() throws Exception {
         editor = FrameEditingActivityTest.open(context, 0);
         editor.findViewById(R.id.img_RightR).performClick();
-        dialog = editor.getColorPicker();
+        dialog = editor.getTextInputDialog();
         preview = dialog.findViewById(R.id.tv_string);
         Host.idle(50);
     }
@@ -147,7 +147,7 @@ public class TextInputDialogTest {
         assertEquals(children, frame.getChildCount());
 
         editor.findViewById(R.id.img_RightR).performClick();
-        dialog = editor.getColorPicker();
+        dialog = editor.getTextInputDialog();
         Host.idle(50);
         ((EditText) dialog.findViewById(R.id.et_bubble_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertFalse(dialog.isShowing());
@@ -155,7 +155,7 @@ public class TextInputDialogTest {
 
         editor.findViewById(R.id.img_RightR).performClick();
         Host.idle(50);
-        editor.getColorPicker().findViewById(R.id.img_done).performClick();
+        editor.getTextInputDialog().findViewById(R.id.img_done).performClick();
         assertEquals(children + 2, frame.getChildCount());
     }
 
