@@ -24,23 +24,16 @@ final class DialogAdClickListener implements View.OnClickListener {
         if (framesDialog != null) {
             framesDialog.dismiss();
         }
-        AppPreferences appPreferences = AppPreferences.instance;
         Context context = this.activity;
-        AppPreferences appPreferences2 = AppPreferences.instance;
         // With no stored value the count starts at 0, so the first click shows an ad.
-        int i = AppPreferences.getInt(context, AppPreferences.getAdCountKey(), 0);
-        FrameEditingHelper helper = FrameEditingActivity.requestCodes;
-        Log.e(FrameEditingActivity.getTag(), "Alex Count = " + i);
+        int adCount = AppPreferences.getInt(context, AppPreferences.getAdCountKey(), 0);
+        Log.e(FrameEditingActivity.getTag(), "Alex Count = " + adCount);
         // An interstitial ad is shown on every fourth use
-        if (i % 4 == 0) {
-            helper = FrameEditingActivity.requestCodes;
-            Log.e(FrameEditingActivity.getTag(), "ad Condition Satisfied" + i);
+        if (adCount % 4 == 0) {
+            Log.e(FrameEditingActivity.getTag(), "ad Condition Satisfied" + adCount);
             this.activity.showInterstitialAd();
         }
         // Saved after the check, so reading 8 shows an ad and stores 9.
-        int i2 = i + 1;
-        AppPreferences appPreferences3 = AppPreferences.instance;
-        AppPreferences appPreferences4 = AppPreferences.instance;
-        AppPreferences.putInt(context, AppPreferences.getAdCountKey(), i2);
+        AppPreferences.putInt(context, AppPreferences.getAdCountKey(), adCount + 1);
     }
 }

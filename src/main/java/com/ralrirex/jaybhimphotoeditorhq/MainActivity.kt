@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), AppSelectionListener {
         if (RemoteLoader.isNetworkAvailable(this)) {
             val isJsonNull = AppPreferences.getString(this, AppPreferences.getCrossAppsKey()) == null
             // promotions are synced again after 8 hours
-            val isItEightHours = AppPreferences.getLong(this, AppPreferences.getLatsSyncTimeKey(), 0) + 28800000L <= System.currentTimeMillis()
+            val isItEightHours = AppPreferences.getLong(this, AppPreferences.getLastSyncTimeKey(), 0) + 28800000L <= System.currentTimeMillis()
             Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isJsonNull :$isJsonNull")
             Log.e(BaseActivity.getBaseTag(), "loadCrossPromotion: isItEightHours :$isItEightHours")
             // Uses the cached promotions only when stored JSON exists and it is less than 8 hours

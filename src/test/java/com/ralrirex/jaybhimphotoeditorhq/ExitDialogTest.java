@@ -99,7 +99,7 @@ public class ExitDialogTest {
 
     private MainActivity homeWithPromotions(String json) throws InterruptedException {
         AppPreferences.putString(context, AppPreferences.getCrossAppsKey(), json);
-        AppPreferences.putLong(context, AppPreferences.getLatsSyncTimeKey(), System.currentTimeMillis());
+        AppPreferences.putLong(context, AppPreferences.getLastSyncTimeKey(), System.currentTimeMillis());
         return PromotionTest.startHome();
     }
 

@@ -50,7 +50,7 @@ public class PromotionTest {
         MainActivity home = startHome();
 
         assertTrue(AppPreferences.getString(context, AppPreferences.getCrossAppsKey()).contains("Collage Maker"));
-        assertTrue(AppPreferences.getLong(context, AppPreferences.getLatsSyncTimeKey(), 0) > 0);
+        assertTrue(AppPreferences.getLong(context, AppPreferences.getLastSyncTimeKey(), 0) > 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.customAppLayout).getVisibility());
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.rootViewGroup)).getChildCount());
         RecyclerView row = home.findViewById(R.id.ad_recycler);
@@ -65,12 +65,12 @@ public class PromotionTest {
     @Test
     public void storedPromotionsServeEightHoursThenAreFetchedAgain() throws Exception {
         AppPreferences.putString(context, AppPreferences.getCrossAppsKey(), ONE_APP);
-        AppPreferences.putLong(context, AppPreferences.getLatsSyncTimeKey(), System.currentTimeMillis() - EIGHT_HOURS + 60000);
+        AppPreferences.putLong(context, AppPreferences.getLastSyncTimeKey(), System.currentTimeMillis() - EIGHT_HOURS + 60000);
         MainActivity home = startHome();
         assertEquals(ONE_APP, AppPreferences.getString(context, AppPreferences.getCrossAppsKey()));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.ad_recycler)).getAdapter().getItemCount());
 
-        AppPreferences.putLong(context, AppPreferences.getLatsSyncTimeKey(), System.currentTimeMillis() - EIGHT_HOURS);
+        AppPreferences.putLong(context, AppPreferences.getLastSyncTimeKey(), System.currentTimeMillis() - EIGHT_HOURS);
         startHome();
         assertTrue(AppPreferences.getString(context, AppPreferences.getCrossAppsKey()).contains("Collage Maker"));
     }
@@ -89,11 +89,11 @@ public class PromotionTest {
         server.stop(0);
         long lastSync = System.currentTimeMillis() - EIGHT_HOURS - 60000;
         AppPreferences.putString(context, AppPreferences.getCrossAppsKey(), ONE_APP);
-        AppPreferences.putLong(context, AppPreferences.getLatsSyncTimeKey(), lastSync);
+        AppPreferences.putLong(context, AppPreferences.getLastSyncTimeKey(), lastSync);
         MainActivity home = startHome();
 
         assertEquals(ONE_APP, AppPreferences.getString(context, AppPreferences.getCrossAppsKey()));
-        assertEquals(lastSync, AppPreferences.getLong(context, AppPreferences.getLatsSyncTimeKey(), 0));
+        assertEquals(lastSync, AppPreferences.getLong(context, AppPreferences.getLastSyncTimeKey(), 0));
         assertEquals(View.VISIBLE, home.findViewById(R.id.customAppLayout).getVisibility());
     }
 

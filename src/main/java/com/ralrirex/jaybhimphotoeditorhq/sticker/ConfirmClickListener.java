@@ -1,6 +1,5 @@
 package com.ralrirex.jaybhimphotoeditorhq.sticker;
 
-import android.text.TextUtils;
 import android.view.View;
 
 final class ConfirmClickListener implements View.OnClickListener {
@@ -17,9 +16,6 @@ final class ConfirmClickListener implements View.OnClickListener {
   @Override public final void onClick(final View v) {
     dialog.dismiss();
     if (dialog.textListener != null) {
-      if (!TextUtils.isEmpty(dialog.inputEditText.getText())) {
-        String msgValue = dialog.inputEditText.getText().toString();
-      }
       dialog.textListener.onTextSelected(dialog.previewText);
     }
   }

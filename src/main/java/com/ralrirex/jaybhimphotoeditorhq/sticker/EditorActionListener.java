@@ -1,6 +1,5 @@
 package com.ralrirex.jaybhimphotoeditorhq.sticker;
 
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -22,9 +21,6 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       dialog.dismiss();
       if (dialog.textListener != null) {
-        if (!TextUtils.isEmpty(dialog.inputEditText.getText())) {
-          String msgValue = dialog.inputEditText.getText().toString();
-        }
         dialog.textListener.onTextSelected(dialog.previewText);
       }
       handled = true;

@@ -22,8 +22,8 @@ final class FontListClickListener implements View.OnClickListener {
    * per font.
    */
   @Override public final void onClick(final View v) {
-    dialog.setSeekBarVisible(true);
-    dialog.setScrollVisible(false);
+    dialog.setSeekBarHidden(true);
+    dialog.setScrollHidden(false);
 
     LinearLayout ll = new LinearLayout(dialog.context);
     ll.setOrientation(LinearLayout.HORIZONTAL);

@@ -11,8 +11,8 @@ final class SeekBarToggleListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    dialog.setScrollVisible(true);
-    dialog.setSeekBarVisible(false);
+    dialog.setScrollHidden(true);
+    dialog.setSeekBarHidden(false);
 
     // The same SeekBar is reused. Removing it first detaches it, since adding a view that already
     // has a parent throws.

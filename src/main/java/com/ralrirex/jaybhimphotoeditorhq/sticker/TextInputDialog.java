@@ -124,7 +124,7 @@ public final class TextInputDialog extends Dialog {
    * true hides the font/texture row. The listeners always toggle this row and the seek bar
    * container in opposite directions.
    */
-  void setScrollVisible(boolean hide) {
+  void setScrollHidden(boolean hide) {
     if (hide) {
       scrollView.setVisibility(View.GONE);
     } else {
@@ -132,7 +132,7 @@ public final class TextInputDialog extends Dialog {
     }
   }
 
-  final void setSeekBarVisible(boolean hide) {
+  final void setSeekBarHidden(boolean hide) {
     if (hide) {
       seekBarContainer.setVisibility(View.GONE);
     } else {

@@ -18,8 +18,8 @@ final class TextureListClickListener implements View.OnClickListener {
    * Shows the texture thumbnails in the scroll row and hides the seek bar container.
    */
   @Override public void onClick(final View v) {
-    dialog.setSeekBarVisible(true);
-    dialog.setScrollVisible(false);
+    dialog.setSeekBarHidden(true);
+    dialog.setScrollHidden(false);
 
     LinearLayout ll = new LinearLayout(dialog.context);
     ll.setOrientation(LinearLayout.HORIZONTAL);

@@ -21,10 +21,10 @@ public final class AppPreferences {
         return crossAppsKey;
     }
 
-    private static String latsSyncTimeKey;
+    private static String lastSyncTimeKey;
 
-    public static final String getLatsSyncTimeKey() {
-        return latsSyncTimeKey;
+    public static final String getLastSyncTimeKey() {
+        return lastSyncTimeKey;
     }
 
     private static String frameImagesKey;
@@ -153,7 +153,7 @@ public final class AppPreferences {
         // These key strings name values already saved on devices, so renaming one leaves the old
         // value unreachable.
         crossAppsKey = "crossapps";
-        latsSyncTimeKey = "lats_sync_time";
+        lastSyncTimeKey = "lats_sync_time";
         frameImagesKey = "frameimages";
         imgSyncTimeKey = "img_sync_time";
 

@@ -21,12 +21,12 @@ final class ImageSyncThread extends Thread {
             String json = AppUtils.readAsset(context
                     .getAssets(), "images.json");
             Log.e(RemoteLoader.getTag(SyncHolder.companion), "json Sam:" + json);
-            AppPreferences.instance.putString(context,
-                    AppPreferences.instance.getFrameImagesKey(), json);
+            AppPreferences.putString(context,
+                    AppPreferences.getFrameImagesKey(), json);
             // Reached only when reading the asset succeeded, so a failure keeps the previous
             // timestamp.
-            AppPreferences.instance.putLong(context,
-                    AppPreferences.instance.getImgSyncTimeKey(),
+            AppPreferences.putLong(context,
+                    AppPreferences.getImgSyncTimeKey(),
                     System.currentTimeMillis());
 
         } catch (Exception e) {

@@ -21,14 +21,13 @@ final class PromoSyncThread extends Thread {
     public final void run() {
         try {
             String json = RemoteLoader.fetchContent(SyncHolder.companion,
-                    AppPreferences.instance
-                            .getPromoUrl());
+                    AppPreferences.getPromoUrl());
             Log.e(RemoteLoader.getTag(SyncHolder.companion), "json Sam:" + json);
-            AppPreferences.instance.putString(context,
-                    AppPreferences.instance.getCrossAppsKey(), json);
+            AppPreferences.putString(context,
+                    AppPreferences.getCrossAppsKey(), json);
             // Written only after the JSON is stored, so a failed run keeps the previous sync time.
-            AppPreferences.instance.putLong(context,
-                    AppPreferences.instance.getLatsSyncTimeKey(),
+            AppPreferences.putLong(context,
+                    AppPreferences.getLastSyncTimeKey(),
                     System.currentTimeMillis());
 
         } catch (Exception e) {
