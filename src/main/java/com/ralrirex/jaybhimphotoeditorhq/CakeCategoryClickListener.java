@@ -17,12 +17,11 @@ final class CakeCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList cakeIds = FrameEditingActivity.getCakeIds(this.activity);
         if (cakeIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, cakeIds, "Cake");
+        FrameEditingActivity.showStyleDialog(this.activity, cakeIds, "Cake");
     }
 }

@@ -17,12 +17,11 @@ final class CartoonCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList cartoonIds = FrameEditingActivity.getCartoonIds(this.activity);
         if (cartoonIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, cartoonIds, "Cartoon");
+        FrameEditingActivity.showStyleDialog(this.activity, cartoonIds, "Cartoon");
     }
 }

@@ -3,6 +3,7 @@ package com.ralrirex.jaybhimphotoeditorhq;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -23,18 +24,17 @@ public class CircleFillView extends View {
     private int fillPercent;
 
     public CircleFillView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public CircleFillView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.styleableAttrs, 0, 0);
 
-        // The finally block recycles the TypedArray even if a read throws. The ints -1 and
-        // -16777216 are opaque white and opaque black as ARGB.
+        // The finally block recycles the TypedArray even if a read throws.
         try {
-            this.fillColor = typedArray.getColor(0, -1);
-            this.strokeColor = typedArray.getColor(1, -16777216);
+            this.fillColor = typedArray.getColor(0, Color.WHITE);
+            this.strokeColor = typedArray.getColor(1, Color.BLACK);
             this.strokeWidth = typedArray.getFloat(2, 1.0F);
             this.fillPercent = typedArray.getInteger(3, 0);
             // The clamp keeps fillPercent within 0 to 100 whatever the attribute holds.

@@ -1,7 +1,7 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -15,21 +15,17 @@ final class CollectionOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int permissionCheck = ContextCompat.checkSelfPermission((Context) this.activity, "android.permission.READ_EXTERNAL_STORAGE");
-        // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0), so the
-        // user is asked instead of being sent to the collection.
-        if (permissionCheck != 0) {
+        int permissionCheck = ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE");
+        // Without the permission the user is asked instead of being sent to the collection.
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Log.e(this.activity.getTag(), "Need to Ask Permission");
-            MainActivity mainActivity = this.activity;
-            UnitMarker uMarker = BaseActivity.companion;
-            mainActivity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
+            this.activity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
         } else {
             Log.e(this.activity.getTag(), "Permission Granted do Operation");
-            BaseActivity activity = this.activity;
             // Only reached with read access granted. The collection screen is started from the
             // host activity, not from the clicked view.
-            Intent intent = new Intent((Context) activity, GridViewActivity.class);
-            activity.startActivity(intent);
+            Intent intent = new Intent(this.activity, GridViewActivity.class);
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -17,12 +17,11 @@ final class ComicsCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList comicIds = FrameEditingActivity.getComicIds(this.activity);
         if (comicIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, comicIds, "Comics");
+        FrameEditingActivity.showStyleDialog(this.activity, comicIds, "Comics");
     }
 }

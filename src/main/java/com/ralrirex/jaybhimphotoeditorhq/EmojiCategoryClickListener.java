@@ -17,12 +17,11 @@ final class EmojiCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList emojiIds = FrameEditingActivity.getEmojiIds(this.activity);
         if (emojiIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, emojiIds, "Emoji");
+        FrameEditingActivity.showStyleDialog(this.activity, emojiIds, "Emoji");
     }
 }

@@ -17,12 +17,11 @@ final class FaceCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList faceIds = FrameEditingActivity.getFaceIds(this.activity);
         if (faceIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, faceIds, "Face");
+        FrameEditingActivity.showStyleDialog(this.activity, faceIds, "Face");
     }
 }

@@ -17,12 +17,11 @@ final class FlowerCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList flowerIds = FrameEditingActivity.getFlowerIds(this.activity);
         if (flowerIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, flowerIds, "Flower");
+        FrameEditingActivity.showStyleDialog(this.activity, flowerIds, "Flower");
     }
 }

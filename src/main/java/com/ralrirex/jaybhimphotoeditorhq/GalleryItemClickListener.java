@@ -1,6 +1,5 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -13,12 +12,10 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String message = "Item : " + position;
         Log.e("Ravi", message);
-        GalleryActivity current = activity;
-        Intent intent = new Intent((Context)activity, FrameEditingActivity.class);
-        GalleryImageLoader companion = GalleryActivity.companion;
+        Intent intent = new Intent(activity, FrameEditingActivity.class);
         // The clicked position is sent as the frame index under "imgframe". The path comes from
         // GalleryActivity, not from the clicked item.
-        current.startActivity(intent.putExtra("imgpath", GalleryActivity.getImagePath()).putExtra("imgframe", position));
+        activity.startActivity(intent.putExtra("imgpath", GalleryActivity.getImagePath()).putExtra("imgframe", position));
     }
 
     GalleryItemClickListener(GalleryActivity activity) {

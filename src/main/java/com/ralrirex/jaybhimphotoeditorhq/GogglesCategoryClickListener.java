@@ -17,12 +17,11 @@ final class GogglesCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList glassIds = FrameEditingActivity.getGlassIds(this.activity);
         if (glassIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, glassIds, "Goggles");
+        FrameEditingActivity.showStyleDialog(this.activity, glassIds, "Goggles");
     }
 }

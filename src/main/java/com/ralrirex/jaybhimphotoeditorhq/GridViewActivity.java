@@ -29,24 +29,19 @@ public class GridViewActivity extends BaseActivity {
         this.gridView = (GridView)view;
         this.fileHelper = new AppFileHelper(this);
         Resources resources = this.getResources();
-        GridConstants constants = GridConstants.INSTANCE;
-        // Unit 1 is dip, so the grid padding becomes pixels for this screen density.
-        float padding = TypedValue.applyDimension(1, GridConstants.getGridPadding(), resources.getDisplayMetrics());
+        // The grid padding is in dip and becomes pixels for this screen density.
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, GridConstants.getGridPadding(), resources.getDisplayMetrics());
         float availableWidth = (float)this.fileHelper.getScreenWidth();
-        constants = GridConstants.INSTANCE;
         // There is one gap on each side of every column. For example, 3 columns leave 4 gaps: 1080
         // px minus 4*8 px, divided by 3, gives 349 px.
         float gapCount = GridConstants.getNumColumns() + 1;
         availableWidth -= padding * gapCount;
-        constants = GridConstants.INSTANCE;
         this.columnWidth = (int)(availableWidth / GridConstants.getNumColumns());
-        GridView grid = this.gridView;
-        constants = GridConstants.INSTANCE;
-        grid.setNumColumns(GridConstants.getNumColumns());
+        this.gridView.setNumColumns(GridConstants.getNumColumns());
         this.gridView.setColumnWidth(this.columnWidth);
         // Stretching is off, so columns keep the computed width instead of absorbing leftover
         // pixels.
-        this.gridView.setStretchMode(0);
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
         // Padding and spacing both use the same value, matching the gapCount subtracted above.
         this.gridView.setPadding((int)padding, (int)padding, (int)padding, (int)padding);
         this.gridView.setHorizontalSpacing((int)padding);

@@ -10,7 +10,6 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         boolean interstitialRequested;
-        UnitMarker unitMarker = BaseActivity.companion;
         Log.e(BaseActivity.getBaseTag(), "onAdLoaded called");
         // Only when the host has no interstitial flagged does a finished load notify
         // onInterstitialLoaded.
@@ -18,14 +17,12 @@ public final class InterstitialAdListener extends AdListener {
         interstitialRequested = BaseActivity.isInterstitialRequested(adHost);
 
         if (!interstitialRequested) {
-            adHost.getInterstitialAd();
             adHost.onInterstitialLoaded();
         }
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
-        UnitMarker unitMarker = BaseActivity.companion;
         Log.e(BaseActivity.getBaseTag(), "Alex onAdFailedToLoad errorCode :" + i);
         // Codes 0 to 3 get named messages, and any other code falls to the default branch.
         // Failures are only logged and never retried.
@@ -50,7 +47,6 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        UnitMarker unitMarker = BaseActivity.companion;
         Log.e(BaseActivity.getBaseTag(), "onAdClosed called");
         // The progress dialog is dismissed before the host's onInterstitialClosed runs.
         adHost.dismissProgressDialog();

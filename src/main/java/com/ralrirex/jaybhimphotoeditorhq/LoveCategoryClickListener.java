@@ -17,12 +17,11 @@ final class LoveCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FrameEditingActivity frameEditingActivity = this.activity;
         // Fetched on each click, so the list reflects the activity at that moment.
         ArrayList loveIds = FrameEditingActivity.getLoveIds(this.activity);
         if (loveIds == null) {
             Intrinsics.throwNpe();
         }
-        FrameEditingActivity.showStyleDialog(frameEditingActivity, loveIds, "Love");
+        FrameEditingActivity.showStyleDialog(this.activity, loveIds, "Love");
     }
 }

@@ -13,8 +13,7 @@ final class NextClickListener implements View.OnClickListener {
         // With an empty file list, size()-1 is -1, so neither branch runs and the position stays
         // unchanged.
         if (FullScreenViewActivity.getPosition(this.activity) < FullScreenViewActivity.getFiles(this.activity).size() - 1) {
-            FullScreenViewActivity current = this.activity;
-            FullScreenViewActivity.setPosition(current, FullScreenViewActivity.getPosition(this.activity) + 1);
+            FullScreenViewActivity.setPosition(this.activity, FullScreenViewActivity.getPosition(this.activity) + 1);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
             pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         } else if (FullScreenViewActivity.getPosition(this.activity) == FullScreenViewActivity.getFiles(this.activity).size() - 1) {

@@ -8,11 +8,10 @@ final class PackageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.adHost;
         String packageName = this.adHost.getPackageName();
         // The store listing opens before the dismiss. A missing dialog skips only the dismiss
         // step.
-        baseActivity.openStoreListing(packageName);
+        this.adHost.openStoreListing(packageName);
         Dialog promoDialog = this.adHost.getPromoDialog();
         if (promoDialog != null) {
             promoDialog.dismiss();

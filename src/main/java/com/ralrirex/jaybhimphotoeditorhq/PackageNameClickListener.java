@@ -12,10 +12,9 @@ final class PackageNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         String packageName = this.activity.getPackageName();
         // Opens the listing for this app's own package name, so changing the package changes the
         // target.
-        mainActivity.openStoreListing(packageName);
+        this.activity.openStoreListing(packageName);
     }
 }

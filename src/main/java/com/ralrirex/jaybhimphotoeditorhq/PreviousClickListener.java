@@ -12,8 +12,7 @@ final class PreviousClickListener implements View.OnClickListener {
         System.out.println(message);
         // A negative position matches neither branch, so nothing moves.
         if (FullScreenViewActivity.getPosition(this.activity) > 0) {
-            FullScreenViewActivity current = this.activity;
-            FullScreenViewActivity.setPosition(current, FullScreenViewActivity.getPosition(this.activity) - 1);
+            FullScreenViewActivity.setPosition(this.activity, FullScreenViewActivity.getPosition(this.activity) - 1);
             ViewPager pager = FullScreenViewActivity.getViewPager(this.activity);
             pager.setCurrentItem(FullScreenViewActivity.getPosition(this.activity));
         } else if (FullScreenViewActivity.getPosition(this.activity) == 0) {

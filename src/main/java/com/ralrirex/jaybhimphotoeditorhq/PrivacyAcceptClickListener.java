@@ -1,5 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,8 +15,8 @@ final class PrivacyAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // The preferences file is named after the package, and mode 0 is private.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences(this.activity.getPackageName(), 0).edit();
+        // The preferences file is named after the package and private to the app.
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putBoolean("privacycheck", true);
         // commit() writes synchronously, so the flag is stored before navigation starts.
         editor.commit();

@@ -1,6 +1,5 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.ralrirex.jaybhimphotoeditorhq.sync.AppUtils;
@@ -12,7 +11,7 @@ final class RateDialogPositiveListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The pressed button index is ignored. This listener only starts rating, and AlertDialog
         // buttons dismiss themselves.
-        AppUtils.rateApp((Context) adHost);
+        AppUtils.rateApp(adHost);
     }
 
     RateDialogPositiveListener(BaseActivity baseActivity) {

@@ -2,12 +2,9 @@ package com.ralrirex.jaybhimphotoeditorhq;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
-
-import com.ralrirex.jaybhimphotoeditorhq.model.FileModel;
 
 import java.io.File;
 
@@ -23,15 +20,14 @@ final class ShareClickListener implements View.OnClickListener {
         Log.e("Ravi", "" + FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity)));
         Log.e("On sharemyimg", "position\n" + FullScreenViewActivity.getPosition(this.activity));
         // The app's FileProvider gives the chosen app a content URI for the stored path.
-        Uri uri = FileProvider.getUriForFile(this.activity, "com.ralrirex.jaybhimphotoeditorhq.provider", new File(((FileModel)FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity))).getFilePath()));
-        intent.putExtra("android.intent.extra.STREAM", (Parcelable)uri);
+        Uri uri = FileProvider.getUriForFile(this.activity, "com.ralrirex.jaybhimphotoeditorhq.provider", new File(FullScreenViewActivity.getFiles(this.activity).get(FullScreenViewActivity.getPosition(this.activity)).getFilePath()));
+        intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.TEXT", this.activity.getShareText());
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        FullScreenViewActivity current = this.activity;
         // The chooser wraps the SEND intent so the user picks the target app.
-        intent = Intent.createChooser(intent, (CharSequence)"Share Image");
-        current.startActivity(intent);
+        intent = Intent.createChooser(intent, "Share Image");
+        this.activity.startActivity(intent);
     }
 
     ShareClickListener(FullScreenViewActivity activity) {

@@ -1,6 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq;
 
-import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -14,14 +14,11 @@ final class StoragePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int permissionCheck = ContextCompat.checkSelfPermission((Context) this.activity, "android.permission.READ_EXTERNAL_STORAGE");
-        // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0), so the
-        // user is asked first instead of opening the gallery.
-        if (permissionCheck != 0) {
+        int permissionCheck = ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE");
+        // Without the permission the user is asked first instead of opening the gallery.
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Log.e(this.activity.getTag(), "Need to Ask Permission");
-            MainActivity mainActivity = this.activity;
-            UnitMarker uMarker = BaseActivity.companion;
-            mainActivity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
+            this.activity.requestPermission(BaseActivity.getPermissionRequestCode(), "android.permission.READ_EXTERNAL_STORAGE");
         } else {
             Log.e(this.activity.getTag(), "Permission Granted do Operation");
             // The gallery opens only on the granted branch. A denied check requests the permission

@@ -49,7 +49,7 @@ public final class AppImageAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // Ids are plain positions, so an item's id changes whenever the list shifts.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppImageAdapter extends BaseAdapter {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // A recycled view is reused as is, so any convertView passed here must be an ImageView.
         ImageView simpleImageView = view == null ? new ImageView(this.activity) : (ImageView) view;
-        String path = ((FileModel) this.filePaths.get(i)).getFilePath();
+        String path = this.filePaths.get(i).getFilePath();
         if (path == null) {
             Intrinsics.throwNpe();
         }
@@ -72,7 +72,7 @@ public final class AppImageAdapter extends BaseAdapter {
         // AbsListView params are used because the view goes straight into the list or grid parent.
         simpleImageView.setLayoutParams(new AbsListView.LayoutParams(this.thumbSize, this.thumbSize));
         RequestManager imageLoader = Glide.with(this.activity);
-        String filePath = ((FileModel) this.filePaths.get(i)).getFilePath();
+        String filePath = this.filePaths.get(i).getFilePath();
         if (filePath == null) {
             Intrinsics.throwNpe();
         }

@@ -2,8 +2,6 @@ package com.ralrirex.jaybhimphotoeditorhq.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.LayoutInflater
@@ -51,10 +49,6 @@ class FullscreenPagerAdapter(// Declare Variables
         // Locate the close button in the page layout
 
         btnClose = viewLayout.findViewById<View>(R.id.btnClose) as Button
-
-        // Preferred bitmap config; these options are not passed on
-        val options = BitmapFactory.Options()
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888
 
         Glide.with(activity).load(files.get(position).filePath).into(imgDisplay)
 

@@ -1,7 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.adapter
 
 import android.content.Context
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,14 +32,10 @@ class GalleryAdapter(mContext: Context, images: Array<Int>) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var cv = convertView
-        val dm = DisplayMetrics()
-        val width = dm.widthPixels
-        val height = dm.heightPixels
         val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // A reused convertView keeps its layout and gets this position's image.
         if (cv == null) {
-            View(context)
             cv = vi.inflate(R.layout.gallery_grid_item, null)
         }
         val imageView = cv!!.findViewById<ImageView>(R.id.logo)

@@ -29,7 +29,7 @@ final class SectionClickListener implements View.OnClickListener {
         List items = this.items;
         Intrinsics.checkExpressionValueIsNotNull(items, "singleSectionItems");
         String sectionName = this.sectionName;
-        Intrinsics.checkExpressionValueIsNotNull((Object) sectionName, "sectionName");
+        Intrinsics.checkExpressionValueIsNotNull(sectionName, "sectionName");
         listener.onAppsSelected(items, sectionName);
     }
 }

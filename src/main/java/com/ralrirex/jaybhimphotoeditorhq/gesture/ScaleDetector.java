@@ -116,8 +116,6 @@ public final class ScaleDetector {
         // (200,300).
         this.focusX = cx0 + (csvx * 0.5f);
         this.focusY = cy0 + (csvy * 0.5f);
-        curr.getEventTime();
-        prev.getEventTime();
         // The summed pressures feed the ratio test on move.
         this.currPressure = curr.getPressure(cIndex0) + curr.getPressure(cIndex1);
         this.prevPressure = prev.getPressure(index0) + prev.getPressure(index1);

@@ -13,7 +13,7 @@ final class FontSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
   @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     Log.e(TextInputDialog.class.getSimpleName(), "onProgressChanged: " + 30);
     int min = 30;// your minimum text progress
-    int max = (int) seekBar.getMax();// your maximum text progress
+    int max = seekBar.getMax();// your maximum text progress
 
     // With max 120 the bounds are 90 and 30: progress 95 jumps to 120, 20 is raised to 30, and 60
     // stays. setProgress here calls back into this method with the adjusted value.
