@@ -1,7 +1,6 @@
 package com.ralrirex.jaybhimphotoeditorhq.gesture;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.graphics.PointF;
 import android.view.View;
 
 /**
@@ -27,7 +26,7 @@ final class PhotoScaleListener extends SimpleScaleListener {
         // angle.
         this.startFocusX = detector.getFocusX();
         this.startFocusY = detector.getFocusY();
-        this.startVector.set((PointF) detector.getSpanVector());
+        this.startVector.set(detector.getSpanVector());
         return true;
     }
 
@@ -42,7 +41,6 @@ final class PhotoScaleListener extends SimpleScaleListener {
         // Example: a start span pointing right and a current span pointing down (y grows downward)
         // give 90 degrees, a clockwise turn on screen.
         if (this.touchHandler.isRotateEnabled()) {
-            GestureHelper gestureHelper = Vector2D.gestureHelper;
             Vector2D startVector = this.startVector;
             Vector2D spanVector = detector.getSpanVector();
             Intrinsics.checkParameterIsNotNull(startVector, "vector1");
@@ -50,7 +48,7 @@ final class PhotoScaleListener extends SimpleScaleListener {
             startVector.normalize();
             spanVector.normalize();
             // Angle between the two span vectors, radians converted to degrees
-            rotation = (float) (57.29577951308232d * (Math.atan2((double) spanVector.y, (double) spanVector.x) - Math.atan2((double) startVector.y, (double) startVector.x)));
+            rotation = (float) Math.toDegrees(Math.atan2((double) spanVector.y, (double) spanVector.x) - Math.atan2((double) startVector.y, (double) startVector.x));
         } else {
             rotation = 0.0f;
         }

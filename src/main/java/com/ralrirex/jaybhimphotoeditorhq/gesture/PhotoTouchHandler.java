@@ -32,7 +32,7 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
 
     public PhotoTouchHandler(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "accccct");
-        this.scaleDetector = new ScaleDetector((ScaleListener) new PhotoScaleListener(this));
+        this.scaleDetector = new ScaleDetector(new PhotoScaleListener(this));
     }
 
     public static final int getINVALID_POINTER_ID() {
@@ -69,7 +69,7 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
         if (this.translateEnabled) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 // On down, remember the touch point and follow the first pointer.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastX = event.getX();
                     this.lastY = event.getY();
                     this.tapDownTime = System.currentTimeMillis();
@@ -78,11 +78,11 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
                     break;
                 // Tap time adds up across taps. On the second up, a total of at most 200 ms counts
                 // as a double tap, and the counter resets either way.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.activePointerId = TransformUtils.getInvalidPointerId(transformer);
                     this.tapDuration += System.currentTimeMillis() - this.tapDownTime;
                     if (this.tapCount == 2) {
-                        if (this.tapDuration <= ((long) 200)) {
+                        if (this.tapDuration <= DOUBLE_TAP_TIMEOUT) {
                             Log.e("Double Tap", "Tapped at");
                         }
                         this.tapCount = 0;
@@ -92,26 +92,25 @@ public final class PhotoTouchHandler implements View.OnTouchListener {
                     break;
                 // Coordinates are relative to the view, which moves along with the finger, so the
                 // down point stays the reference and moves never update lastX and lastY.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int pointerIndex = event.findPointerIndex(this.activePointerId);
                     // -1 means the followed pointer is not part of this event.
                     if (pointerIndex != -1) {
                         float x = event.getX(pointerIndex);
                         float y = event.getY(pointerIndex);
                         if (!this.scaleDetector.isInProgress()) {
-                            TransformUtils transformUtils = transformer;
-                            TransformUtils.translate(transformUtils, view, x - this.lastX, y - this.lastY);
+                            TransformUtils.translate(transformer, view, x - this.lastX, y - this.lastY);
                             break;
                         }
                     }
                     break;
                 // On cancel, stop following any pointer.
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.activePointerId = TransformUtils.getInvalidPointerId(transformer);
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     // The pointer index of a pointer-up sits in bits 8 to 15 of the action.
-                    int pointerIndex2 = (event.getAction() >> 8) & 255;
+                    int pointerIndex2 = (event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) & 255;
                     if (event.getPointerId(pointerIndex2) == this.activePointerId) {
                         // The active pointer went up: continue with the other one
                         pointerIndex2 = pointerIndex2 == 0 ? 1 : 0;

@@ -166,7 +166,7 @@ public final class ScaleDetector {
         Intrinsics.checkParameterIsNotNull(event, "event");
         int action = event.getActionMasked();
         // A down always starts fresh, which also clears an invalid gesture from before.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             reset();
         }
         if (this.invalidGesture) {
@@ -174,17 +174,17 @@ public final class ScaleDetector {
         }
         if (!this.inProgress) {
             switch (action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.primaryPointerId = event.getPointerId(0);
                     this.primaryFirst = true;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     reset();
                     break;
 
                 // When a second finger goes down it becomes secondary. If the primary id is gone
                 // or is that same pointer, another pointer is picked as primary.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (this.prevEvent != null) {
                         MotionEvent motionEvent = this.prevEvent;
                         if (motionEvent == null) {
@@ -209,10 +209,10 @@ public final class ScaleDetector {
             }
         } else {
             switch (action) {
-                case 1:
+                case MotionEvent.ACTION_UP:
                     reset();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     updateStateByEvent(view, event);
                     // Moves are not reported when the summed pressure falls to 0.67 of the
                     // previous value or below. Example: 1.0 then 0.6 is skipped.
@@ -220,14 +220,14 @@ public final class ScaleDetector {
                         this.listener.onScale(view, this);
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.listener.onScaleEnd(view, this);
                     reset();
                     break;
                 // A further finger ends the current gesture and starts a new one with that finger
                 // as secondary. The primary kept is the old primary or the old secondary,
                 // depending on primaryFirst.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.listener.onScaleEnd(view, this);
                     int prevPrimaryId = this.primaryPointerId;
                     int prevSecondaryId = this.secondaryPointerId;
@@ -247,7 +247,7 @@ public final class ScaleDetector {
                 // A finger went up. With more than two down, a lifted tracked pointer is swapped
                 // for a free one and the gesture restarts. Lifting an untracked pointer only
                 // refreshes the state.
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     int pointerCount = event.getPointerCount();
                     int actionIndex = event.getActionIndex();
                     int actionPointerId = event.getPointerId(actionIndex);

@@ -82,7 +82,6 @@ public final class StickerView extends ImageView {
         this.strokePaint.setStrokeWidth(2.0f);
         this.displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = this.displayMetrics.widthPixels;
-        int i = this.displayMetrics.heightPixels;
     }
 
     /**
@@ -282,15 +281,14 @@ public final class StickerView extends ImageView {
     }
 
     /**
-     * Action codes are MotionEvent's: 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down. Only
-     * a down outside the sticker and its handles returns false, which lets the gesture pass to
+     * Only a down outside the sticker and its handles returns false, which lets the gesture pass to
      * views below.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         boolean z;
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Handles are checked in this order, so where they overlap, delete (in edit mode
                 // only) wins, then resize, flip and rotateRect.
                 if (this.inEdit && isInsideRect(motionEvent, this.deleteRect)) {
@@ -386,8 +384,8 @@ public final class StickerView extends ImageView {
                 }
                 break;
             // Up and cancel end every gesture mode.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Log.e("StickerView", "onTouchEvent: ACTION_UP Called");
                 if (this.listener != null) {
                     this.listener.onTouchUp();
@@ -397,7 +395,7 @@ public final class StickerView extends ImageView {
                 this.multiTouch = false;
                 z = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Mode priority is pinch, then handle rotate-and-scale, then drag.
                 if (this.multiTouch) {
                     float pinchSpacing = getPinchSpacing(motionEvent);
@@ -455,7 +453,7 @@ public final class StickerView extends ImageView {
                     z = true;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger starts pinching only when more than 20 px away. Either way
                 // dragging and rotation end, and they do not resume when one finger lifts.
                 if (getPinchSpacing(motionEvent) > 20.0f) {
