@@ -21,7 +21,7 @@ import com.ralrirex.jaybhimphotoeditorhq.R;
  * rotate-and-scale, flipping and delete.
  */
 public final class StickerView extends ImageView {
-    private Bitmap rotateIcon;
+    private Bitmap topIcon;
     private Bitmap deleteIcon;
     private Bitmap flipIcon;
     private Bitmap resizeIcon;
@@ -51,8 +51,8 @@ public final class StickerView extends ImageView {
     private int resizeHeight;
     private int flipWidth;
     private int flipHeight;
-    private int rotateWidth;
-    private int rotateHeight;
+    private int topWidth;
+    private int topHeight;
     /**
      * These starting values hold only until setBitmap derives new limits from the bitmap and
      * screen width.
@@ -68,7 +68,7 @@ public final class StickerView extends ImageView {
     private Rect deleteRect = new Rect();
     private Rect resizeRect = new Rect();
     private Rect flipRect = new Rect();
-    private Rect rotateRect = new Rect();
+    private Rect topRect = new Rect();
     private Paint strokePaint = new Paint();
     private int screenWidth;
     private DisplayMetrics displayMetrics;
@@ -122,7 +122,7 @@ public final class StickerView extends ImageView {
         }
         // Icons are decoded again on every setBitmap. Handles use 70% of the decoded size, so a
         // 100 px icon gives a 70 px box.
-        this.rotateIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.top);
+        this.topIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.top);
         this.deleteIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.delete);
         this.flipIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.flip);
         this.resizeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.resize);
@@ -132,8 +132,8 @@ public final class StickerView extends ImageView {
         this.resizeHeight = (int) (((float) this.resizeIcon.getHeight()) * 0.7f);
         this.flipWidth = (int) (((float) this.flipIcon.getWidth()) * 0.7f);
         this.flipHeight = (int) (((float) this.flipIcon.getHeight()) * 0.7f);
-        this.rotateWidth = (int) (((float) this.rotateIcon.getWidth()) * 0.7f);
-        this.rotateHeight = (int) (((float) this.rotateIcon.getHeight()) * 0.7f);
+        this.topWidth = (int) (((float) this.topIcon.getWidth()) * 0.7f);
+        this.topHeight = (int) (((float) this.topIcon.getHeight()) * 0.7f);
         int width = this.stickerBitmap.getWidth();
         int height = this.stickerBitmap.getHeight();
         this.originalWidth = (float) width;
@@ -249,7 +249,7 @@ public final class StickerView extends ImageView {
             canvas.save();
             canvas.drawBitmap(this.stickerBitmap, this.matrix, null);
             // Each handle rect is centred on a corner: delete on top-right, resize on
-            // bottom-right, rotateRect on top-left and flipRect on bottom-left.
+            // bottom-right, topRect on top-left and flipRect on bottom-left.
             this.deleteRect.left = (int) (f3 - ((float) (this.deleteWidth / 2)));
             this.deleteRect.right = (int) (f3 + ((float) (this.deleteWidth / 2)));
             this.deleteRect.top = (int) (f4 - ((float) (this.deleteHeight / 2)));
@@ -258,14 +258,14 @@ public final class StickerView extends ImageView {
             this.resizeRect.right = (int) (f7 + ((float) (this.resizeWidth / 2)));
             this.resizeRect.top = (int) (f8 - ((float) (this.resizeHeight / 2)));
             this.resizeRect.bottom = (int) (f8 + ((float) (this.resizeHeight / 2)));
-            this.rotateRect.left = (int) (f - ((float) (this.flipWidth / 2)));
-            this.rotateRect.right = (int) (f + ((float) (this.flipWidth / 2)));
-            this.rotateRect.top = (int) (f2 - ((float) (this.flipHeight / 2)));
-            this.rotateRect.bottom = (int) (f2 + ((float) (this.flipHeight / 2)));
-            this.flipRect.left = (int) (f5 - ((float) (this.rotateWidth / 2)));
-            this.flipRect.right = (int) (f5 + ((float) (this.rotateWidth / 2)));
-            this.flipRect.top = (int) (f6 - ((float) (this.rotateHeight / 2)));
-            this.flipRect.bottom = (int) (f6 + ((float) (this.rotateHeight / 2)));
+            this.topRect.left = (int) (f - ((float) (this.flipWidth / 2)));
+            this.topRect.right = (int) (f + ((float) (this.flipWidth / 2)));
+            this.topRect.top = (int) (f2 - ((float) (this.flipHeight / 2)));
+            this.topRect.bottom = (int) (f2 + ((float) (this.flipHeight / 2)));
+            this.flipRect.left = (int) (f5 - ((float) (this.topWidth / 2)));
+            this.flipRect.right = (int) (f5 + ((float) (this.topWidth / 2)));
+            this.flipRect.top = (int) (f6 - ((float) (this.topHeight / 2)));
+            this.flipRect.bottom = (int) (f6 + ((float) (this.topHeight / 2)));
             if (this.inEdit) {
                 canvas.drawLine(f, f2, f3, f4, this.strokePaint);
                 canvas.drawLine(f3, f4, f7, f8, this.strokePaint);
@@ -274,7 +274,7 @@ public final class StickerView extends ImageView {
                 canvas.drawBitmap(this.deleteIcon, null, this.deleteRect, null);
                 canvas.drawBitmap(this.resizeIcon, null, this.resizeRect, null);
                 canvas.drawBitmap(this.flipIcon, null, this.flipRect, null);
-                canvas.drawBitmap(this.rotateIcon, null, this.rotateRect, null);
+                canvas.drawBitmap(this.topIcon, null, this.topRect, null);
             }
             canvas.restore();
         }
@@ -290,7 +290,7 @@ public final class StickerView extends ImageView {
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Handles are checked in this order, so where they overlap, delete (in edit mode
-                // only) wins, then resize, flip and rotateRect.
+                // only) wins, then resize, flip and topRect.
                 if (this.inEdit && isInsideRect(motionEvent, this.deleteRect)) {
                     if (this.listener != null) {
                         this.listener.onDelete();
@@ -320,7 +320,7 @@ public final class StickerView extends ImageView {
                     this.flipped = !this.flipped;
                     invalidate();
                     z = true;
-                } else if (isInsideRect(motionEvent, this.rotateRect)) {
+                } else if (isInsideRect(motionEvent, this.topRect)) {
                     // This handle only raises the view and reports selection. It does not rotate
                     // anything.
                     bringToFront();
